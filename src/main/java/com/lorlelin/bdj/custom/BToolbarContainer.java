@@ -1,0 +1,17 @@
+package com.lorlelin.bdj.custom;
+
+import java.awt.Graphics;
+
+import org.havi.ui.HContainer;
+
+public class BToolbarContainer extends HContainer
+{
+
+    /**
+     * Paints exactly as HContainer does; no background is filled.
+     */
+    public void paint(Graphics g)
+    {
+        super.paint(g);
+    }
+}
