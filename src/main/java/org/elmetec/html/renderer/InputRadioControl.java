@@ -20,7 +20,7 @@ import org.elmetec.html.domimpl.HTMLInputElementImpl;
 import org.elmetec.util.gui.WrapperLayout;
 
 /**
- * Radio control registered with the shared RadioButtonGroup. The group is told each time this
+ * Radio control registered with the shared CheckBoxGroup. The group is told each time this
  * button is selected.
  */
 public class InputRadioControl extends BaseInputControl {
@@ -30,12 +30,12 @@ public class InputRadioControl extends BaseInputControl {
 	private boolean isChecked = false;
 	Image oCheckboxChecked;
 	Image oCheckboxUnchecked;
-	private final RadioButtonGroup oRadioButtonGroup;
+	private final CheckBoxGroup oRadioButtonGroup;
 	public InputRadioControl(final HTMLBaseInputElement modelNode) {
 		super(modelNode);
 		this.oCheckboxChecked = Toolkit.getDefaultToolkit().createImage("images/radio_checked.PNG");
 		this.oCheckboxUnchecked = Toolkit.getDefaultToolkit().createImage("images/radio_unchecked.PNG");
-		this.oRadioButtonGroup = RadioButtonGroup.getInstance();
+		this.oRadioButtonGroup = CheckBoxGroup.getInstance();
 		this.setLayout(WrapperLayout.getInstance()); 		
 		// Unlike the checkbox control, this passes itself to the button.
 		this.widget = new CustomHToggleButton(this.oCheckboxUnchecked, this.oCheckboxUnchecked, this.oCheckboxChecked, this.oCheckboxChecked, this.isChecked, this);
