@@ -8,7 +8,6 @@ import java.util.HashMap;
  * the six-digit form), "rgb(r, g, b)" and colour names.
  */
 public class ColorFactory {
-	private static final ColorFactory instance = new ColorFactory();
 	private static final Object[] NAMED_COLORS = {
 		"black", Color.black, "silver", new Color(0xc0c0c0), "gray", Color.gray, "grey", Color.gray,
 		"white", Color.white, "maroon", new Color(0x800000), "red", Color.red, "purple", new Color(0x800080),
@@ -17,6 +16,7 @@ public class ColorFactory {
 		"aqua", Color.cyan, "orange", new Color(0xffa500), "cornflowerblue", new Color(0x6495ed),
 		"transparent", new Color(0, 0, 0, 0)
 	};
+	private static final ColorFactory instance = new ColorFactory();
 	private final HashMap colors = new HashMap();
 
 	private ColorFactory() {
