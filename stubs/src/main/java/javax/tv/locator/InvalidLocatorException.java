@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the player's platform class javax.tv.locator.InvalidLocatorException (see
+ * README.md).
+ */
+package javax.tv.locator;
+
+/**
+ * Thrown for a locator that names nothing the player has.
+ */
+public class InvalidLocatorException extends Exception
+{
+	private final Locator locator;
+
+	public InvalidLocatorException(Locator locator)
+	{
+		this.locator = locator;
+	}
+
+	public InvalidLocatorException(Locator locator, String reason)
+	{
+		super(reason);
+		this.locator = locator;
+	}
+
+	public Locator getInvalidLocator()
+	{
+		return locator;
+	}
+}
