@@ -353,6 +353,8 @@ public class RBlock implements RCollection
 			BUtil.getInstance().addImageReference(image);
 			final HIcon icon = new HIcon(image);
 			icon.setBordersEnabled(false);
+			icon.setHorizontalAlignment(HVisible.HALIGN_CENTER);
+			icon.setVerticalAlignment(HVisible.VALIGN_CENTER);
 			icon.setSize(image.getWidth(null), image.getHeight(null));
 			component = icon;
 		}
@@ -463,7 +465,9 @@ public class RBlock implements RCollection
 			widget.setBackground(background);
 		}
 		widget.setBordersEnabled(false);
-		widget.setHorizontalAlignment(HVisible.HALIGN_LEFT);
+		// The run is as big as its text, so centred it is drawn without insets.
+		widget.setHorizontalAlignment(HVisible.HALIGN_CENTER);
+		widget.setVerticalAlignment(HVisible.VALIGN_CENTER);
 		widget.setBounds(this.runX, 0, fm.stringWidth(text), fm.getHeight());
 		this.run = null;
 		this.runNode = null;

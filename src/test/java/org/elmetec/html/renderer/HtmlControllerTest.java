@@ -1,0 +1,97 @@
+package org.elmetec.html.renderer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.lorlelin.bdj.browser.eventhandler.AppHandler;
+import com.lorlelin.bdj.browser.eventhandler.EventsProcessor;
+
+import java.util.ArrayList;
+
+import org.havi.ui.HListGroup;
+import org.junit.Test;
+
+public class HtmlControllerTest extends PageTestBase
+{
+	@Test
+	public void radioChecksItselfAndClearsTheOthersOfItsName() throws Exception
+	{
+		this.show("<form><input type=radio name=r value=a checked><input type=radio name=r value=b><input type=radio name=o value=c checked></form>");
+		final ArrayList radios = find(this.panel, InputRadioControl.class);
+		final InputRadioControl a = (InputRadioControl) radios.get(0);
+		final InputRadioControl b = (InputRadioControl) radios.get(1);
+		b.click();
+		assertEquals("", a.getValue());
+		assertEquals("b", b.getValue());
+		assertEquals("c", ((InputRadioControl) radios.get(2)).getValue());
+		a.click();
+		assertEquals("a", a.getValue());
+		assertEquals("", b.getValue());
+	}
+
+	@Test
+	public void okOnFieldsTogglesMovesSelectionsAndOpensTheKeyboard() throws Exception
+	{
+		this.show("<input type=checkbox name=c value=1><input name=t><textarea name=a></textarea>"
+				+ "<select name=s><option>A<option selected>B<option>C</select>"
+				+ "<select name=m multiple><option>X<option>Y</select>");
+		final InputCheckboxControl box = (InputCheckboxControl) find(this.panel, InputCheckboxControl.class).get(0);
+		box.click();
+		assertTrue(box.getChecked());
+		assertEquals("1", box.getValue());
+		box.click();
+		assertFalse(box.getChecked());
+
+		final InputTextControl text = (InputTextControl) find(this.panel, InputTextControl.class).get(0);
+		text.click();
+		assertSame(text, this.browser.keyboardTarget);
+		final InputTextAreaControl area = (InputTextAreaControl) find(this.panel, InputTextAreaControl.class).get(0);
+		area.click();
+		assertSame(area, this.browser.keyboardTarget);
+
+		final ArrayList selects = find(this.panel, InputSelectControl.class);
+		final InputSelectControl single = (InputSelectControl) selects.get(0);
+		single.click();
+		assertEquals("C", single.getValue());
+		single.click();
+		assertEquals("A", single.getValue());
+
+		final InputSelectControl multiple = (InputSelectControl) selects.get(1);
+		final HListGroup group = (HListGroup) multiple.getComponent(0);
+		final int next = (group.getCurrentIndex() + 1) % 2;
+		multiple.click();
+		assertEquals(next, group.getCurrentIndex());
+		assertTrue(group.isItemSelected(next));
+		multiple.click();
+		assertEquals("X,Y", multiple.getValue());
+		multiple.click();
+		assertEquals(next == 0 ? "Y" : "X", multiple.getValue());
+	}
+
+	@Test
+	public void linksActByScheme() throws Exception
+	{
+		this.show("<a href='sub/page.html'>relative</a> <a href='http://localhost:1/x'>http</a> <a href='app:about'>about</a>");
+		final ArrayList links = find(this.panel, LinkControl.class);
+		((LinkControl) links.get(0)).click();
+		assertEquals(this.folder.getRoot().toURI().toString() + "sub/page.html", this.browser.loaded);
+		((LinkControl) links.get(1)).click();
+		assertEquals("http://localhost:1/x", this.browser.loaded);
+		final String[] event = new String[1];
+		final AppHandler handler = new AppHandler()
+		{
+			public void processAppURL(final String url)
+			{
+				event[0] = url;
+			}
+		};
+		EventsProcessor.getInstance().addEventListener(handler);
+		this.browser.loaded = null;
+		((LinkControl) links.get(2)).click();
+		EventsProcessor.getInstance().removeEventListener(handler);
+		assertEquals("app:about", event[0]);
+		assertEquals(null, this.browser.loaded);
+	}
+}
