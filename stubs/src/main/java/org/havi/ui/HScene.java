@@ -10,8 +10,8 @@ import java.awt.Graphics;
 import java.awt.KeyboardFocusManager;
 
 /**
- * The screen area of an application: a 1920x1080 container with no layout manager. Unless AWT is
- * headless it sits in a window of the screen's size, which setVisible shows and hides.
+ * The screen area of an application: a 1920x1080 container with no layout manager, not visible
+ * until setVisible(true). Unless AWT is headless it sits in the window that stands for the screen.
  */
 public class HScene extends Container
 {
@@ -24,6 +24,7 @@ public class HScene extends Container
 	{
 		setLayout(null);
 		setBounds(0, 0, 1920, 1080);
+		super.setVisible(false);
 	}
 
 	/** Fills the background colour in BACKGROUND_FILL mode, then draws the components. */
@@ -35,13 +36,6 @@ public class HScene extends Container
 			g.fillRect(0, 0, getWidth(), getHeight());
 		}
 		super.paint(g);
-	}
-
-	public void setVisible(boolean visible)
-	{
-		super.setVisible(visible);
-		if(getParent() != null)
-			getParent().setVisible(visible);
 	}
 
 	/** The component of this scene that has the keyboard focus, or null. */

@@ -12,7 +12,8 @@ import java.awt.Image;
 
 /**
  * Gives the one default scene. Unless AWT is headless the scene is put in an undecorated
- * 1920x1080 window, the screen, that draws the background image behind it.
+ * 1920x1080 window, shown at once as a player's screen is, that draws the background image behind
+ * the scene.
  */
 public class HSceneFactory
 {
@@ -51,6 +52,7 @@ public class HSceneFactory
 				screen.setBackground(Color.black);
 				screen.setForeground(Color.white);
 				screen.add(scene);
+				screen.setVisible(true);
 			}
 		}
 		return scene;
