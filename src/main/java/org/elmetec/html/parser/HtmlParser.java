@@ -143,7 +143,7 @@ public class HtmlParser {
 						pos = length;
 					}
 					value = s.substring(valueStart + 1, pos);
-					pos++;
+					pos = Math.min(pos + 1, length);
 				} else {
 					pos = valueStart;
 					while(pos < length && !Character.isWhitespace(s.charAt(pos)) && s.charAt(pos) != '>') {
