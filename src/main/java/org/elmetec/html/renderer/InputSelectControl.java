@@ -111,6 +111,8 @@ public class InputSelectControl extends BaseInputControl {
 		textColor = renderState.getColor();
 		final HListGroup HLG = oHlistGrp;		
 		HLG.setMultiSelection(iSMultiple);
+		// A reset builds the list again, so the items of the last build go first.
+		HLG.removeAllItems();
 		// The array is sized by getLength(). The loop below assumes there are no more option
 		// descendants than that.
 		HLE = new HListElement[nOptions]; 
