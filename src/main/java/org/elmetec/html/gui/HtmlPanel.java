@@ -55,6 +55,7 @@ public class HtmlPanel extends HContainer implements FrameContext
 		{
 			page.fill = Color.white;
 		}
+		page.setBackground(page.fill);
 		page.setBounds(0, 0, this.getWidth(), height);
 		this.setContent(page);
 	}

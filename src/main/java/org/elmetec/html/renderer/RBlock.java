@@ -309,7 +309,7 @@ public class RBlock implements RCollection
 		if (control instanceof InputSelectControl)
 		{
 			control.setSize(BConstants.DEFAULT_SELECTCTRL_WIDTH, BConstants.DEFAULT_SELECTCTRL_HEIGHT);
-			control.validate();
+			control.doLayout();
 		}
 		if (element.getAttribute("disabled") != null)
 		{

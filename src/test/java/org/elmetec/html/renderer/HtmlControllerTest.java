@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.lorlelin.bdj.browser.BBDJBrowser;
 import com.lorlelin.bdj.browser.eventhandler.AppHandler;
 import com.lorlelin.bdj.browser.eventhandler.EventsProcessor;
 
 import java.util.ArrayList;
 
+import org.bluray.system.RegisterAccess;
 import org.havi.ui.HListGroup;
+import org.havi.ui.HScene;
+import org.havi.ui.HSceneFactory;
 import org.junit.Test;
 
 public class HtmlControllerTest extends PageTestBase
@@ -73,7 +77,8 @@ public class HtmlControllerTest extends PageTestBase
 	@Test
 	public void linksActByScheme() throws Exception
 	{
-		this.show("<a href='sub/page.html'>relative</a> <a href='http://localhost:1/x'>http</a> <a href='app:about'>about</a>");
+		this.show("<a href='sub/page.html'>relative</a> <a href='http://localhost:1/x'>http</a> <a href='app:about'>about</a>"
+				+ " <a href='bd://1a'>title</a> <a href='xlet:org.example.Missing'>xlet</a>");
 		final ArrayList links = find(this.panel, LinkControl.class);
 		((LinkControl) links.get(0)).click();
 		assertEquals(this.folder.getRoot().toURI().toString() + "sub/page.html", this.browser.loaded);
@@ -92,6 +97,27 @@ public class HtmlControllerTest extends PageTestBase
 		((LinkControl) links.get(2)).click();
 		EventsProcessor.getInstance().removeEventListener(handler);
 		assertEquals("app:about", event[0]);
+		assertEquals(null, this.browser.loaded);
+
+		this.folder.newFolder("BDMV", "JAR", "00001");
+		this.write("BDMV/JAR/00001/titlejump.xml", "<title>2</title><gpr>5</gpr>");
+		final String root = System.getProperty("bluray.vfs.root", "");
+		final HScene scene = HSceneFactory.getInstance().getDefaultHScene();
+		final boolean visible = scene.isVisible();
+		System.setProperty("bluray.vfs.root", this.folder.getRoot().getPath());
+		BBDJBrowser.oWindow = scene;
+		try
+		{
+			((LinkControl) links.get(3)).click();
+			assertEquals(0x1a, RegisterAccess.getInstance().getGPR(5));
+			((LinkControl) links.get(4)).click();
+		}
+		finally
+		{
+			System.setProperty("bluray.vfs.root", root);
+			scene.setVisible(visible);
+		}
+		assertEquals(null, BBDJBrowser.oWindow);
 		assertEquals(null, this.browser.loaded);
 	}
 }
