@@ -81,25 +81,39 @@ public class FrameSetPanel extends HContainer
 	}
 
 	/**
-	 * Splits total over count frames by a cols/rows list of pixels, percentages and * shares.
+	 * Splits total over count frames by a cols/rows list of pixels, percentages and * shares of
+	 * the rest.
 	 */
 	static int[] sizes(final String spec, final int total, final int count)
 	{
 		final String[] parts = spec.split(",");
-		final int[] sizes = new int[Math.max(count, 0)];
+		final int[] sizes = new int[count];
 		int rest = total;
 		int shares = 0;
 		for (int i = 0; i < sizes.length; i++)
 		{
 			final String part = i < parts.length ? parts[i].trim() : "*";
-			if (part.endsWith("*"))
+			try
 			{
-				sizes[i] = -(part.length() == 1 ? 1 : Integer.parseInt(part.substring(0, part.length() - 1).trim()));
-				shares -= sizes[i];
-				continue;
+				if (part.endsWith("*"))
+				{
+					sizes[i] = -(part.length() == 1 ? 1 : Integer.parseInt(part.substring(0, part.length() - 1).trim()));
+				}
+				else
+				{
+					sizes[i] = part.endsWith("%") ? total * Integer.parseInt(part.substring(0, part.length() - 1).trim()) / 100 : Integer.parseInt(part);
+					rest -= sizes[i];
+				}
 			}
-			sizes[i] = part.endsWith("%") ? total * Integer.parseInt(part.substring(0, part.length() - 1).trim()) / 100 : Integer.parseInt(part);
-			rest -= sizes[i];
+			catch (final NumberFormatException e)
+			{
+				// a bad size takes a share of the rest
+				sizes[i] = -1;
+			}
+			if (sizes[i] < 0)
+			{
+				shares -= sizes[i];
+			}
 		}
 		for (int i = 0; i < sizes.length; i++)
 		{
