@@ -287,8 +287,8 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 			}
 
 		// getGraphics returns null until the container is displayable, so this loops until drawing
-		// is possible.
-		while(oGraphics==null){
+		// is possible or the marquee is stopped.
+		while(oGraphics==null && this.bCond){
 			oGraphics=this.marqueeContainer.getGraphics();	
 		}
 		if(oGraphics != null){
