@@ -305,6 +305,7 @@ public class BBDJBrowser implements Xlet, KeyListener
 		oButton.setTextContent(sLabel, HState.ALL_STATES);
 		oButton.setBounds(nX, 5, 120, 40);
 		oButton.setFont(oFont);
+		oButton.setForeground(Color.black);
 		oButton.setBackground(new Color(0x69B2));
 		oButton.setBackgroundMode(HVisible.BACKGROUND_FILL);
 		oButton.setBordersEnabled(false);
@@ -677,7 +678,7 @@ public class BBDJBrowser implements Xlet, KeyListener
 
 	/**
 	 * Moves the focus to the page component at the pointer: marks it, scrolls the page so that it
-	 * shows and puts the focus pointer beside it.
+	 * shows and puts the focus pointer at its right.
 	 */
 	public void makeFocusOn()
 	{
@@ -711,7 +712,7 @@ public class BBDJBrowser implements Xlet, KeyListener
 				nX += oParent.getX();
 				nY += oParent.getY();
 			}
-			oFocusPointer.setBounds(Math.max(0, nX - 30), nY, 30, 30);
+			oFocusPointer.setBounds(nX + oComponent.getWidth() + 4, nY, 30, 30);
 			oFocusPointer.setVisible(true);
 		}
 	}
