@@ -23,6 +23,8 @@ public class CCookieDialogBox extends HContainer{
 		HTextButton oHTextButton = new HTextButton();
 		oHTextButton.setBounds(0, 0, 1000, 120);
 		oHTextButton.setTextContent(sMessage, HVisible.NORMAL_STATE);
+		oHTextButton.setBackground(oColor);
+		oHTextButton.setBackgroundMode(HVisible.BACKGROUND_FILL);
 		add(oHTextButton);
 
 	}
