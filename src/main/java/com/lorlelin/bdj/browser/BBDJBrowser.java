@@ -514,8 +514,6 @@ public class BBDJBrowser implements Xlet, KeyListener
 			String sURL = sText.trim();
 			if(sURL.length() == 0)
 				return;
-			if(sURL.indexOf("://") == -1 && !sURL.toLowerCase().startsWith("file:"))
-				sURL = "http://" + sURL;
 			loadURL(sURL);
 		}
 		else if(oTarget instanceof BaseInputTextControl)

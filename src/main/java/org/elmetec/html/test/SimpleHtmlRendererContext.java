@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -100,15 +99,7 @@ public class SimpleHtmlRendererContext implements HtmlRendererContext
 	 */
 	private HTMLDocumentImpl load(final String url) throws IOException
 	{
-		URL target;
-		try
-		{
-			target = new URL(url);
-		}
-		catch (final MalformedURLException e)
-		{
-			target = this.currentURL == null ? new URL("http://" + url) : new URL(this.currentURL, url);
-		}
+		final URL target = new URL(this.currentURL, url);
 		final URLConnection connection = target.openConnection();
 		connection.setConnectTimeout(this.ucontext.getTimeout());
 		connection.setReadTimeout(this.ucontext.getTimeout());
