@@ -8,6 +8,7 @@ import com.lorlelin.bdj.custom.BProgressBarContainer;
 import com.lorlelin.bdj.custom.BToolbarContainer;
 import com.lorlelin.bdj.dialog.BAboutDialog;
 import com.lorlelin.bdj.dialog.BBookmarkDialog;
+import com.lorlelin.bdj.dialog.BReadAbout;
 import com.lorlelin.bdj.logger.BXletLogger;
 import com.lorlelin.bdj.navigation.BPageNavigation;
 import com.lorlelin.bdj.onscreenkeyboard.BOnScreenKeyboard;
@@ -20,12 +21,9 @@ import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -321,32 +319,11 @@ public class BBDJBrowser implements Xlet, KeyListener
 		File oFile = new File(sBookmarkFilePath);
 		if(!oFile.exists())
 			return;
-		BufferedReader oReader = null;
-		try
+		String[] sLines = BReadAbout.getContents(oFile).split("\n");
+		for(int i = 0; i < sLines.length && oBookmarkURLs.size() < nMaxBookmarkURLCount; i++)
 		{
-			oReader = new BufferedReader(new InputStreamReader(new FileInputStream(oFile), "UTF-8"));
-			String sLine;
-			while((sLine = oReader.readLine()) != null && oBookmarkURLs.size() < nMaxBookmarkURLCount)
-			{
-				if(sLine.trim().length() > 0)
-					oBookmarkURLs.addElement(sLine.trim());
-			}
-		}
-		catch(IOException e)
-		{
-			e.printStackTrace();
-		}
-		finally
-		{
-			try
-			{
-				if(oReader != null)
-					oReader.close();
-			}
-			catch(IOException e)
-			{
-				e.printStackTrace();
-			}
+			if(sLines[i].trim().length() > 0)
+				oBookmarkURLs.addElement(sLines[i].trim());
 		}
 	}
 
