@@ -1,8 +1,11 @@
 package org.elmetec.html.renderer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import com.lorlelin.bdj.browser.BUtil;
 
 import java.awt.Font;
 import java.util.ArrayList;
@@ -90,5 +93,16 @@ public class PageLayoutTest extends PageTestBase
 		final HText last = (HText) runs.get(runs.size() - 1);
 		assertTrue(last.getY() > ((HText) runs.get(runs.size() - 2)).getY());
 		assertEquals(Font.PLAIN, last.getFont().getStyle());
+	}
+
+	@Test
+	public void marqueeScrollsInItsOwnThreadUntilThePageIsLeft() throws Exception
+	{
+		this.show("<body><marquee scrollamount=5>news</marquee></body>");
+		final Thread thread = ((MarqueeControl) find(this.panel, MarqueeControl.class).get(0)).thread;
+		assertTrue(thread.isAlive());
+		BUtil.getInstance().stopMarqueeThreads();
+		thread.join(5000);
+		assertFalse(thread.isAlive());
 	}
 }
