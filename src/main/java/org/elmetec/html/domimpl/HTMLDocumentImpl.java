@@ -27,19 +27,6 @@ public class HTMLDocumentImpl extends NodeImpl {
 	}
 
 	/**
-	 * The first element of the page, normally html; null when there is none.
-	 */
-	public HTMLElementImpl getDocumentElement() {
-		final NodeListImpl children = this.getChildNodes();
-		for(int i = 0; i < children.getLength(); i++) {
-			if(children.item(i) instanceof HTMLElementImpl) {
-				return (HTMLElementImpl) children.item(i);
-			}
-		}
-		return null;
-	}
-
-	/**
 	 * The first body element, or null when the page has none.
 	 */
 	public HTMLElementImpl getBody() {
