@@ -31,7 +31,7 @@ public class HtmlParserTest {
 		assertEquals("<p>a<b>b<i>c</i></b></p><p>d</p><ul><li>x</li><li>y<ul><li>z</li></ul></li><li>w</li></ul>"
 				+ "<div><b>e</b></div>f<form><select><option>1</option><option selected=\"selected\">2</option></select></form>",
 				document.getBody().getInnerHTML());
-		assertEquals("html", document.getDocumentElement().getTagName());
+		assertEquals("html", document.getBody().getParentNode().getNodeName());
 		final NodeImpl form = document.getBody().getChildNodes().item(5);
 		assertTrue(form instanceof HTMLFormElementImpl);
 		final HTMLSelectElementImpl select = (HTMLSelectElementImpl) form.getChildNodes().item(0);
