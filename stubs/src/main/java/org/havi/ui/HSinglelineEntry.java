@@ -121,15 +121,6 @@ public class HSinglelineEntry extends HVisible implements HNavigable
 		return true;
 	}
 
-	public boolean deleteNextChar()
-	{
-		if(caret == text.length())
-			return false;
-		text = text.substring(0, caret) + text.substring(caret + 1);
-		repaint();
-		return true;
-	}
-
 	public void caretNextCharacter()
 	{
 		setCaretCharPosition(caret + 1);

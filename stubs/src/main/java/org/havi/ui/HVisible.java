@@ -136,11 +136,6 @@ public class HVisible extends HComponent implements HState
 		repaint();
 	}
 
-	public HLook getLook()
-	{
-		return look;
-	}
-
 	/** The look's size for the content, or AWT's when there is no look. */
 	public Dimension getPreferredSize()
 	{
