@@ -129,8 +129,6 @@ public class HGraphicButtonSample extends HContainer
            hgb5.addHActionListener(this);
            hgb5.addHFocusListener(this);
 
-           hgb4.addHFocusListener(this);
-           hgb4.addHActionListener(this);
            hgb4.setActionCommand("ActionCommand");
            hgb4.getActionCommand();
 

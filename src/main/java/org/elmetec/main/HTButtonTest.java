@@ -50,16 +50,16 @@ public class HTButtonTest implements HActionListener,HFocusListener,   KeyListen
 		
         htb2= new HTextButton();
         htb2.setTextContent("Text2",7);
-        htb1.setHorizontalAlignment(0);
-        htb1.setVerticalAlignment(0);
+        htb2.setHorizontalAlignment(0);
+        htb2.setVerticalAlignment(0);
         htb2.setBounds(350, 350, 100, 50);
         htb2.setBackground(Color.gray);
         htb2.setBackgroundMode(HTextButton.BACKGROUND_FILL);
 		
         htb3= new HTextButton();
         htb3.setTextContent("Text3",7);
-        htb1.setHorizontalAlignment(0);
-        htb1.setVerticalAlignment(0);
+        htb3.setHorizontalAlignment(0);
+        htb3.setVerticalAlignment(0);
         htb3.setBounds(200, 350, 100, 50);
         htb3.setBackground(Color.gray);
         htb3.setBackgroundMode(HTextButton.BACKGROUND_FILL);	

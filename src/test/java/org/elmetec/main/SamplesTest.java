@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Rectangle;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
 
 import org.havi.ui.HGraphicButton;
 import org.havi.ui.HScene;
@@ -47,12 +50,14 @@ public class SamplesTest
 			assertEquals("Text" + (i + 1), button.getTextContent(HState.ACTIONED_STATE));
 			assertEquals(Color.gray, button.getBackground());
 			assertEquals(HVisible.BACKGROUND_FILL, button.getBackgroundMode());
+			assertEquals(HVisible.HALIGN_LEFT, button.getHorizontalAlignment());
+			assertEquals(HVisible.VALIGN_TOP, button.getVerticalAlignment());
 		}
 		assertEquals(new Rectangle(350, 350, 100, 50), scene.getComponent(1).getBounds());
 	}
 
 	@Test
-	public void graphicButtonSampleShowsFivePinkButtonsOnABlueScene()
+	public void graphicButtonSampleShowsFivePinkButtonsOnABlueScene() throws Exception
 	{
 		new HGraphicButtonSample();
 		assertTrue(scene.isVisible());
@@ -69,6 +74,22 @@ public class SamplesTest
 			assertEquals(bounds[i], button.getBounds());
 			assertEquals(Color.pink, button.getBackground());
 		}
-		assertEquals("ActionCommand", ((HGraphicButton) scene.getComponent(3)).getActionCommand());
+		HGraphicButton hgb4 = (HGraphicButton) scene.getComponent(3);
+		assertEquals("ActionCommand", hgb4.getActionCommand());
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try
+		{
+			// Enter on the focused button: headless AWT has no focus, so the stand-in's action is called.
+			Method action = HVisible.class.getDeclaredMethod("action");
+			action.setAccessible(true);
+			action.invoke(hgb4);
+		}
+		finally
+		{
+			System.setOut(out);
+		}
+		assertEquals(printed.toString(), 1, printed.toString().split("Action performed").length - 1);
 	}
 }

@@ -4,6 +4,7 @@ import com.lorlelin.bdj.logger.BXletLogger;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import javax.tv.xlet.Xlet;
 import javax.tv.xlet.XletStateChangeException;
@@ -34,15 +35,17 @@ import javax.tv.xlet.XletStateChangeException;
 				e1.printStackTrace();
 			}
 			
-			// findClass() returns null on failure, so nothing is started in that case.
+			// findClass() throws on failure, so nothing is started in that case.
 			if(classObject != null){
 				//Casts the loaded class to xlet type and calls the xlet's initXlet() method
 				Xlet xletObject = null;
 				try {
 					BXletLogger.log(" Entered  XletStarter : startXlet() - CALLING NEW INSTANCE ");
 					
-					if(classObject.newInstance() instanceof Xlet){
-						xletObject = (Xlet) classObject.newInstance();
+					// One instance: a program that is no xlet runs in its constructor.
+					Object oInstance = classObject.newInstance();
+					if(oInstance instanceof Xlet){
+						xletObject = (Xlet) oInstance;
 						BXletLogger.log(" Entered  XletStarter : startXlet() - CALLING INIT ");
 						XletContextImpl context = new XletContextImpl();
 						// initXlet() runs before startXlet(), following the Xlet life cycle.
@@ -52,7 +55,6 @@ import javax.tv.xlet.XletStateChangeException;
 						if(BBDJBrowser.bDebuglogOn){
 							BXletLogger.log(" Entered  XletStarter : startXlet() - CALLING JAVA PRG ... ");
 						}
-						classObject.newInstance();
 					}
 					
 				} catch (IllegalAccessException iae) {
@@ -85,11 +87,12 @@ import javax.tv.xlet.XletStateChangeException;
 		 if(BBDJBrowser.bDebuglogOn){
 			 BXletLogger.log(" Entered  XletStarter :  findClass(String className)  The directory is --- " + directory);
 		 }
+		 FileInputStream fileObj = null;
 		 try{			 
 			String classLocation = directory;
 			
 			 File file = new File(classLocation);
-			 FileInputStream fileObj = new FileInputStream(file);
+			 fileObj = new FileInputStream(file);
 			 
 			 byte[] byteClass = new byte[fileObj.available()];
 			 fileObj.read(byteClass);
@@ -103,10 +106,19 @@ import javax.tv.xlet.XletStateChangeException;
 				 classObj = defineClass(className, byteClass, 0, byteClass.length);
 				 BXletLogger.log(" Entered  XletStarter :  findClass(String className)  After creating classobj with defineClass");
 			}
-		 }catch(ClassFormatError cfe){}catch(Exception e){}
+		 }catch(ClassFormatError cfe){
+			 throw new ClassNotFoundException(className, cfe);
+		 }catch(Exception e){
+			 throw new ClassNotFoundException(className, e);
+		 }finally{
+			 if(fileObj != null){
+				 try{
+					 fileObj.close();
+				 }catch(IOException e){}
+			 }
+		 }
 		   
-		 // Returns null when the file is missing or its bytes are not a valid class. No
-		 // ClassNotFoundException is thrown from here.
+		 // A missing file or bytes that are not a valid class throw ClassNotFoundException.
 		 return classObj;
 	 }
 }

@@ -36,7 +36,7 @@ public class BBookMarkHsingleLineLook extends HSinglelineEntryLook
     {
         // The border is always black, whatever the component's foreground.
         g.setColor(Color.black);
-        g.drawRect(0,0, v.getSize().width,v.getSize().height);
+        g.drawRect(0,0, v.getSize().width - 1,v.getSize().height - 1);
     }
 
 }

@@ -419,6 +419,8 @@ public class BBookmarkDialog {
 
 			String sBrowseURL = BBDJBrowser.oBookmarkURLs.get(m_nURLindex).toString();	
 
+			// A bookmark without a scheme does not parse; like every bookmark it is loaded as
+			// written, as the address bar loads it, relative to the page shown.
 			URL url = null;
 			try {
 				url = new URL(sBrowseURL);
@@ -442,13 +444,13 @@ public class BBookmarkDialog {
 
 			// Inside a frameset the URL is not pushed onto the page navigator history.
 			if(!FrameSetPanel.isFrameset){
-				oBrowser.oPageNavigator.insertPage(url.toString());				
+				oBrowser.oPageNavigator.insertPage(sBrowseURL);				
 			}
 
 			if(BBDJBrowser.showStatusbarToolBar.equalsIgnoreCase("true")) {
 
 				if(!FrameSetPanel.isFrameset){
-					BBDJBrowser.addressBar.setTextContent(url.toString(), HVisible.NORMAL_STATE);
+					BBDJBrowser.addressBar.setTextContent(sBrowseURL, HVisible.NORMAL_STATE);
 				}
 
 				// Next is disabled when the navigation pointer is at nRear, the newest page. Back
@@ -476,7 +478,7 @@ public class BBookmarkDialog {
 				}//Back exhausted case
 			}//if showStatusBar is set to true			
 
-			oBrowser.executeStart(url.toString());			
+			oBrowser.executeStart(sBrowseURL);			
 		}		
 
 		else {
@@ -789,14 +791,7 @@ public class BBookmarkDialog {
 				if(BBDJBrowser.showStatusbarToolBar.equalsIgnoreCase("true")) {
 					oBrowser.oStatusText.setForeground(BBDJBrowser.oStatusNormalColor);
 					oBrowser.oStatusText.setTextContent(" ", HVisible.NORMAL_STATE);
-
-					if(BBDJBrowser.bDebuglogOn)
-			    		BXletLogger.log("Exiting ->BBookmarkDialog : processRmtCtrlUpArw() ");
-					
-					return;
 				}
-
-				processRmtCtrlLeftArw();
 
 				if(BBDJBrowser.bDebuglogOn)
 		    		BXletLogger.log("Exiting ->BBookmarkDialog : processRmtCtrlUpArw() ");

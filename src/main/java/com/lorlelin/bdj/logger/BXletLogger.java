@@ -58,9 +58,9 @@ public class BXletLogger
         public static File getLogFile() 
         {
             checkInitialized(sLogFileLocation);
-            // Throws NullPointerException when BLogger.getLogFiles returns null. Otherwise it
-            // returns the more recently modified file.
-            return BLogger.getLogFiles()[0];           
+            // The more recently modified of BLogger's files, else the file set by setLogFile.
+            File[] logFiles = BLogger.getLogFiles();
+            return logFiles != null ? logFiles[0] : new File(sLogFileLocation);           
         }
         /**
          * loggerClass is set outside the lock, but Class.forName returns the same Class each time,

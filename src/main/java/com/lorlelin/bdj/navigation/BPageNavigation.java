@@ -119,11 +119,11 @@ public class BPageNavigation
         /*
          * On completion of 1 rotation again if new url arrives then reset the front and insert at next front pointer position
          */
-        else if(nFront==9&&nNavigationPointer==nRear)
+        else if(nFront==9&&nNavigationPointer==nRear&&nRear==nFront-1)
         {
            
-            // The buffer is full with its oldest entry at 9. The new URL overwrites index 9, so
-            // the oldest entry is now at index 0.
+            // The buffer is full with its oldest entry at 9 and the newest at 8. The new URL
+            // overwrites index 9, so the oldest entry is now at index 0.
             nFront=0;
             nPageListArray[++nNavigationPointer]=sPageName;
            nRear=nNavigationPointer;

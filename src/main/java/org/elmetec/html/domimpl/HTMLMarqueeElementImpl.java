@@ -35,7 +35,7 @@ public class HTMLMarqueeElementImpl extends HTMLElementImpl {
 	}
 
 	/**
-	 * A percentage of the marquee's room: "50%" and "50" both give 50.
+	 * The number of the width: "50%" and "50" both give 50; the control reads the % itself.
 	 */
 	public int getWidth() {
 		return this.getNumber("width", BConstants.DEFAULT_MARQUEE_WIDTH);

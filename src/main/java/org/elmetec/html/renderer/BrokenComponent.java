@@ -31,8 +31,9 @@ class BrokenComponent extends Component {
 		Image offSrcImg = createImage(area.width, area.height);
 		Graphics offSrcGrp = offSrcImg.getGraphics();
 		Dimension size = getSize();
-		offSrcGrp.drawRect(0, 0, size.width, size.height);
+		offSrcGrp.drawRect(0, 0, size.width - 1, size.height - 1);
 		offSrcGrp.drawLine(0, 0, size.width, size.height);
+		offSrcGrp.dispose();
 		g.drawImage(offSrcImg, 0, 0, this);
 	}
 }

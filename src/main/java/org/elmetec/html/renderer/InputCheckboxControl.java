@@ -41,9 +41,8 @@ public class InputCheckboxControl extends BaseInputControl {
 		widget.setName(this.controlElement.getAttribute("name"));
 		oCheckBoxGroup.addRadioButton(this.widget);
 		String checkedVal  = this.controlElement.getAttribute("checked");		
-		// Only a value equal to "checked", ignoring case, counts as checked. "CHECKED" gives true,
-		// while "" or "true" gives false.
-		this.isChecked =("checked".equalsIgnoreCase(checkedVal));	
+		// The checked attribute checks the box whatever its value: "checked", "" and "true" alike.
+		this.isChecked =(checkedVal != null);	
 		widget.setChecked(this.isChecked);
 		widget.addKeyListener(new KeyListener() {
 			@Override
@@ -101,7 +100,7 @@ public class InputCheckboxControl extends BaseInputControl {
 		this.isChecked = false;
 		String checkedVal  = oControlElement.getAttribute("checked");
 		if(checkedVal != null) {
-			this.isChecked =("checked".equalsIgnoreCase(checkedVal));
+			this.isChecked = true;
 		}
 		widget.setChecked(isChecked);
 		CustomHToggleButton checkBox = this.widget;

@@ -42,8 +42,8 @@ public class InputRadioControl extends BaseInputControl {
 		widget.setName(this.controlElement.getAttribute("name"));
 		this.oRadioButtonGroup.addRadioButton(this.widget);
 		String checkedVal  = this.controlElement.getAttribute("checked");		
-		// Only "checked", ignoring case, counts as checked. An empty attribute gives false.
-		this.isChecked =("checked".equalsIgnoreCase(checkedVal));
+		// The checked attribute checks the button whatever its value, an empty one too.
+		this.isChecked =(checkedVal != null);
 		widget.setSwitchableState(this.isChecked);
 		// Any key event, whether typed, pressed or released, marks this button as selected in the
 		// group.
@@ -101,7 +101,7 @@ public class InputRadioControl extends BaseInputControl {
 				inputElement.setInputControl(this);
 			}		
 			String checkedVal  = oControlElement.getAttribute("checked");		
-			this.isChecked =("checked".equalsIgnoreCase(checkedVal));
+			this.isChecked =(checkedVal != null);
 			HToggleButton checkBox = this.widget;
 			this.tracker = new MediaTracker(this);				
 			checkBox.setSwitchableState(this.isChecked);
@@ -158,14 +158,14 @@ public class InputRadioControl extends BaseInputControl {
 
 	
 	 /**
-	  * The group is notified for both true and false before the image changes. The switchable
-	  * state is set only when checked.
+	  * The group is notified only when checked, before the image changes. The switchable state
+	  * follows checked.
 	  */
 	 public void setChecked(final boolean checked) {
 		 if (BBDJBrowser.bDebuglogOn) {BXletLogger.log("Entering -> InputCheckboxControl  :setChecked()");}
 	        this.isChecked = checked;
-	        this.oRadioButtonGroup.radioButtonSelected(widget);
 	        if(checked) {									
+	            this.oRadioButtonGroup.radioButtonSelected(widget);
 	            widget.setSwitchableState(checked);
 	            tracker.addImage(oCheckboxChecked, 130);	
 	            try {
@@ -175,6 +175,7 @@ public class InputRadioControl extends BaseInputControl {
 	            }                                	
 	            widget.setGraphicContent(oCheckboxChecked, 130);	
 	        }else {
+	            widget.setSwitchableState(checked);
 	            tracker.addImage(oCheckboxUnchecked, 128);	
 	            try {
 	                tracker.waitForAll();

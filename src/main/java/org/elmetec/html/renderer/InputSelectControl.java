@@ -30,6 +30,7 @@ public class InputSelectControl extends BaseInputControl {
 	private String strText;
 	private int nOptions;
 	private HListElement[] HLE;  
+	private OptionItem[] oOptionItems;
 	private HListGroup oHlistGrp = null;
 	private HListGroupLook listGrpLook;
 	boolean iSMultiple; 
@@ -116,6 +117,7 @@ public class InputSelectControl extends BaseInputControl {
 		// The array is sized by getLength(). The loop below assumes there are no more option
 		// descendants than that.
 		HLE = new HListElement[nOptions]; 
+		oOptionItems = new OptionItem[nOptions];
 		final ArrayList list = selectElement.getDescendents(HTMLOptionsCollectionImpl.OPTION_FILTER, false);
 		final Iterator i = list.iterator();
 		int index = 0;
@@ -125,6 +127,7 @@ public class InputSelectControl extends BaseInputControl {
 			HTMLOptionElement option = (HTMLOptionElement)i.next();
 			OptionItem item = new OptionItem(option);
 			HLE[index] = new HListElement(item.caption);
+			oOptionItems[index] = item;
 			strText = item.caption;
 			length = strText.length();
 			if(length > maxlength){
@@ -262,15 +265,14 @@ public class InputSelectControl extends BaseInputControl {
 		
 	}
 	/**
-	 * Each entry is the selected element's label, which is the option caption, not its value
-	 * attribute.
+	 * Each entry is the selected option's value attribute, or its text when it has none.
 	 */
 	public String[] getSelectedValues() {
-		HListElement[] oHlistItems = oHlistGrp.getSelection();
-		if(oHlistItems != null){
-			String[] strSelValues = new String[oHlistItems.length];
-			for(int i=0;i<oHlistItems.length;i++){
-				strSelValues[i] = oHlistItems[i].getLabel();
+		int[] nSelected = oHlistGrp.getSelectionIndices();
+		if(nSelected != null){
+			String[] strSelValues = new String[nSelected.length];
+			for(int i=0;i<nSelected.length;i++){
+				strSelValues[i] = oOptionItems[nSelected[i]].getValue();
 			}
 			return strSelValues;
 		}		

@@ -57,6 +57,7 @@ public class InputTextAreaControl extends BaseInputControl
 			font = new Font(renderState.getFont().getFamily(), renderState.getFont().getStyle(),
 					renderState.getFont().getSize());
 		}
+		widget.setFont(font);
 		final Color bc = renderState.getColor();
 		if (bc != null)
 		{
@@ -214,7 +215,12 @@ public class InputTextAreaControl extends BaseInputControl
 		}
 		else
 		{
-			final Font f = this.localwidget.getFont();
+			Font f = this.localwidget.getFont();
+			if (f == null)
+			{
+				f = new Font("SansSerif", Font.PLAIN, 30);
+				this.localwidget.setFont(f);
+			}
 			final FontMetrics fm = this.localwidget.getFontMetrics(f);
 			final Insets insets = new Insets(2, 2, 2, 2);
 			ph = insets.top + insets.bottom + (fm.getHeight() * rows);

@@ -50,10 +50,13 @@ public class InputTextControl extends BaseInputTextControl
 			public void keyTyped(final KeyEvent e)
 			{
 			}
-			// Every key press, not only Enter, is reported as onEnterPressed for the model node.
+			// Only Enter is reported as onEnterPressed for the model node.
 			public void keyPressed(final KeyEvent e)
 			{
-				HtmlController.getInstance().onEnterPressed(modelNode, null);
+				if (e.getKeyCode() == KeyEvent.VK_ENTER)
+				{
+					HtmlController.getInstance().onEnterPressed(modelNode, null);
+				}
 			}
 			public void keyReleased(final KeyEvent e)
 			{

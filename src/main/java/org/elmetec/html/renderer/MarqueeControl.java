@@ -1,6 +1,7 @@
 package org.elmetec.html.renderer;
 
 import com.lorlelin.bdj.browser.BBDJBrowser;
+import com.lorlelin.bdj.browser.BConstants;
 import com.lorlelin.bdj.logger.BXletLogger;
 
 import java.awt.Color;
@@ -35,11 +36,10 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 	public Color oroginalColor;
 	String text = null;
 	/**
-	 * Element values of 0 keep these defaults of 0. With a scroll amount of 0 the text never
-	 * moves.
+	 * Element values of 0 keep these defaults, so the text always moves and the loop sleeps.
 	 */
-	int nScrolldelay = 0;
-	int nScrollamount = 0;
+	int nScrolldelay = BConstants.DEFAULT_MARQUEE_SCROLL_DELAY;
+	int nScrollamount = BConstants.DEFAULT_MARQUEE_SCROLL_AMOUNT;
 	String sDirection = "right";
 	Color bgColor = null;
 	int nWidth = 1;
@@ -55,7 +55,7 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 	int ph = 0;
 	public Font font1 = null;
 	public boolean threadRuning = false;
-	private boolean bCond=true;
+	private volatile boolean bCond=true;
 	private java.awt.Image offsetImage = null;
 
 	public MarqueeControl(final HTMLMarqueeElementImpl modelNode)
@@ -127,13 +127,12 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 						try
 						{
 							imageURL = new URL(sURL);
+							this.image = Toolkit.getDefaultToolkit().getImage(imageURL);
 						}
 						catch (final MalformedURLException ex)
 						{
 							ex.printStackTrace();
 						}
-						
-						this.image = Toolkit.getDefaultToolkit().getImage(imageURL);
 					}
 				}
 				i++;
@@ -189,10 +188,10 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 				super.paint(g);
 			}
 		};
-		// The element's width and height act as percentages of the computed size. For example,
-		// width 50 turns 1920 into 960. A value of 0 collapses the container.
-		this.containerHeight = (this.containerHeight * this.nHeight) / 100;
-		this.containerWidth = (this.containerWidth * this.nWidth) / 100;
+		// A width or height written with % is a percentage of the computed size: width 50% turns
+		// 1920 into 960. Without % it is a size in pixels.
+		this.containerHeight = isPercent(element.getAttribute("height")) ? (this.containerHeight * this.nHeight) / 100 : this.nHeight;
+		this.containerWidth = isPercent(element.getAttribute("width")) ? (this.containerWidth * this.nWidth) / 100 : this.nWidth;
 		this.marqueeContainer.setSize(this.containerWidth, this.containerHeight);
 		widget.setLocation(0, 0);
 		widget.setBackgroundMode(0);
@@ -416,6 +415,14 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 		}
 		return new Dimension(dw, dh); 
 	}
+	/**
+	 * True for a size written with %, and for none, whose default is 100%.
+	 */
+	private static boolean isPercent(final String size)
+	{
+		return size == null || size.trim().endsWith("%");
+	}
+
     /**
      * Sets the condition of the scroll loop; false stops it.
      * @param bCond

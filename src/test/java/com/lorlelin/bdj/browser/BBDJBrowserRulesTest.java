@@ -12,7 +12,11 @@ import org.havi.ui.HSinglelineEntry;
 import org.havi.ui.HVisible;
 import org.junit.Test;
 
+import com.lorlelin.bdj.dialog.BBookmarkDialog;
 import com.lorlelin.bdj.dialog.BReadAbout;
+import com.lorlelin.bdj.logger.BXletLogger;
+import com.lorlelin.bdj.navigation.BPageNavigation;
+import org.elmetec.html.gui.FrameSetPanel;
 import org.elmetec.html.renderer.BaseInputTextControl;
 
 /**
@@ -46,6 +50,51 @@ public class BBDJBrowserRulesTest extends BrowserTestBase
 		assertTrue(BBDJBrowser.oBookmarkURLs.isEmpty());
 		press(KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER);	// Close
 		assertEquals(0, Files.readAllLines(new File(storage, "bookmarks.txt").toPath()).size());
+	}
+
+	@Test
+	public void upCyclesTheBookmarksWithoutToolbarAndBrowseLoadsAnAddressAsWritten() throws Exception
+	{
+		String p1 = page("p1.html", "one");
+		String p3 = page("p3.html", "three");
+		page("p2.html", "<a href=\"p3.html\">three</a>");
+		write(new File(storage, "bookmarks.txt"), "p2.html\n" + p3 + "\n");
+		start(p1, "false");
+		press(RED, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER, KeyEvent.VK_RIGHT);	// the bookmark list
+		BBookmarkDialog.m_nURLindex = 0;
+		press(KeyEvent.VK_UP, KeyEvent.VK_UP);	// round to p2.html again
+		assertEquals(0, BBookmarkDialog.m_nURLindex);
+		press(KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER);	// Browse
+		waitLoaded();
+		assertFalse(BBDJBrowser.bStopped);
+		assertEquals(1, BBDJBrowser.oGUIComponents.size());
+		assertEquals(Arrays.asList("p2.html", p3), BBDJBrowser.oBookmarkURLs);
+	}
+
+	@Test
+	public void historyKeepsItsOldestPageAfterWrappingGoingBackAndOpeningPages() throws Exception
+	{
+		FrameSetPanel.isFrameset = false;
+		BPageNavigation history = new BPageNavigation();
+		for(int i = 1; i <= 19; i++)
+			history.insertPage("p" + i);
+		history.navigateBackButton();
+		history.navigateBackButton();
+		history.navigateBackButton();
+		history.insertPage("a");
+		history.insertPage("b");
+		String oldest = null;
+		for(String sURL = history.navigateBackButton(); sURL != null; sURL = history.navigateBackButton())
+			oldest = sURL;
+		assertEquals("p10", oldest);
+	}
+
+	@Test
+	public void logFileIsTheOneSet() throws Exception
+	{
+		File log = new File(tmp.getRoot(), "xlet.log");
+		BXletLogger.setLogFile(log.getPath());
+		assertEquals(log, BXletLogger.getLogFile());
 	}
 
 	@Test

@@ -23,9 +23,9 @@ public class FormSubmitTest extends PageTestBase
 {
 	private static final String FORM = "<form method='%s' action='/done'>"
 			+ "<input name=q value='x y&z'><input name=empty><input type=password name=p value=s>"
-			+ "<input type=checkbox name=c value=1 checked><input type=checkbox name=c value=2><input type=checkbox name=c value=3 checked>"
-			+ "<input type=radio name=r value=a checked><input type=radio name=r value=b>"
-			+ "<select name=s multiple><option selected>A<option>B<option selected>C</select>"
+			+ "<input type=checkbox name=c value=1 checked><input type=checkbox name=c value=2><input type=checkbox name=c value=3 checked=''>"
+			+ "<input type=radio name=r value=a checked=''><input type=radio name=r value=b>"
+			+ "<select name=s multiple><option selected value=a1>A<option>B<option selected>C</select>"
 			+ "<textarea name=t>caf\u00e9</textarea><input type=hidden name=h value=v>"
 			+ "<input type=submit value=Send><input type=reset></form>";
 
@@ -71,7 +71,7 @@ public class FormSubmitTest extends PageTestBase
 		return "http://127.0.0.1:" + this.server.getAddress().getPort();
 	}
 
-	private static final String VALUES = "q=x+y%26z&empty=&p=s&c=1%2C3&r=a&s=A%2CC&t=caf%C3%A9&h=v";
+	private static final String VALUES = "q=x+y%26z&empty=&p=s&c=1%2C3&r=a&s=a1%2CC&t=caf%C3%A9&h=v";
 
 	private InputButtonControl button(final int index)
 	{

@@ -9,16 +9,33 @@ import com.lorlelin.bdj.browser.BBDJBrowser;
 import com.lorlelin.bdj.browser.eventhandler.AppHandler;
 import com.lorlelin.bdj.browser.eventhandler.EventsProcessor;
 
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.bluray.system.RegisterAccess;
 import org.havi.ui.HListGroup;
 import org.havi.ui.HScene;
 import org.havi.ui.HSceneFactory;
+import org.havi.ui.HState;
+import org.havi.ui.HToggleButton;
 import org.junit.Test;
 
 public class HtmlControllerTest extends PageTestBase
 {
+	/** A program that is no xlet: each run counts itself in a system property. */
+	public static class Program
+	{
+		public Program()
+		{
+			System.setProperty("program.runs", String.valueOf(Integer.getInteger("program.runs", 0).intValue() + 1));
+		}
+	}
+
 	@Test
 	public void radioChecksItselfAndClearsTheOthersOfItsName() throws Exception
 	{
@@ -33,6 +50,11 @@ public class HtmlControllerTest extends PageTestBase
 		a.click();
 		assertEquals("a", a.getValue());
 		assertEquals("", b.getValue());
+		final HToggleButton aButton = (HToggleButton) a.getComponent(0);
+		b.setChecked(false);
+		assertEquals(HState.ACTIONED_STATE, aButton.getInteractionState());
+		a.setChecked(false);
+		assertEquals(HState.NORMAL_STATE, aButton.getInteractionState());
 	}
 
 	@Test
@@ -49,6 +71,13 @@ public class HtmlControllerTest extends PageTestBase
 		assertFalse(box.getChecked());
 
 		final InputTextControl text = (InputTextControl) find(this.panel, InputTextControl.class).get(0);
+		final Component entry = text.getComponent(0);
+		final KeyListener[] keys = entry.getKeyListeners();
+		for (int i = 0; i < keys.length; i++)
+		{
+			keys[i].keyPressed(new KeyEvent(entry, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_A, 'a'));
+		}
+		assertEquals(null, this.browser.keyboardTarget);
 		text.click();
 		assertSame(text, this.browser.keyboardTarget);
 		final InputTextAreaControl area = (InputTextAreaControl) find(this.panel, InputTextAreaControl.class).get(0);
@@ -78,7 +107,7 @@ public class HtmlControllerTest extends PageTestBase
 	public void linksActByScheme() throws Exception
 	{
 		this.show("<a href='sub/page.html'>relative</a> <a href='http://localhost:1/x'>http</a> <a href='app:about'>about</a>"
-				+ " <a href='bd://1a'>title</a> <a href='xlet:org.example.Missing'>xlet</a>");
+				+ " <a href='bd://1a'>title</a> <a href='xlet:org.elmetec.html.renderer.HtmlControllerTest$Program'>xlet</a>");
 		final ArrayList links = find(this.panel, LinkControl.class);
 		((LinkControl) links.get(0)).click();
 		assertEquals(this.folder.getRoot().toURI().toString() + "sub/page.html", this.browser.loaded);
@@ -106,14 +135,27 @@ public class HtmlControllerTest extends PageTestBase
 		final boolean visible = scene.isVisible();
 		System.setProperty("bluray.vfs.root", this.folder.getRoot().getPath());
 		BBDJBrowser.oWindow = scene;
+		final File program = new File("error/HtmlControllerTest$Program.class");
+		program.getParentFile().mkdir();
+		final InputStream in = Program.class.getResourceAsStream("HtmlControllerTest$Program.class");
+		final FileOutputStream out = new FileOutputStream(program);
+		for (int c = in.read(); c >= 0; c = in.read())
+		{
+			out.write(c);
+		}
+		out.close();
+		in.close();
 		try
 		{
 			((LinkControl) links.get(3)).click();
 			assertEquals(0x1a, RegisterAccess.getInstance().getGPR(5));
 			((LinkControl) links.get(4)).click();
+			assertEquals("1", System.getProperty("program.runs"));
 		}
 		finally
 		{
+			program.delete();
+			program.getParentFile().delete();
 			System.setProperty("bluray.vfs.root", root);
 			scene.setVisible(visible);
 		}

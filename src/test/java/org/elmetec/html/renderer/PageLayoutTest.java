@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.lorlelin.bdj.browser.BConstants;
 import com.lorlelin.bdj.browser.BUtil;
 
 import java.awt.Font;
@@ -32,7 +33,7 @@ public class PageLayoutTest extends PageTestBase
 		this.show("<html><body><h1>Title</h1><p>Plain <b>bold</b> text <a href='next.html'>a link</a></p>"
 				+ "<img src='missing.png' width=20 height=30><hr size=4>"
 				+ "<ol type='a' start='3'><li>one<li>two</ol><ol type=I start=4><li>four</ol><ul><li>x<ul><li>y</ul></ul>"
-				+ "<form><input name=q autofocus><input type=checkbox name=c><textarea name=t>hi</textarea>"
+				+ "<form><input name=q autofocus><input type=checkbox name=c><textarea name=t rows=2 style='font-size: 12px'>hi</textarea>"
 				+ "<select name=s><option>A</select><button>Go</button></form></body></html>");
 		final ArrayList texts = find(this.panel, HText.class);
 		assertEquals("Title|Plain|bold|text|a link|one|two|four|x|y|Go", texts(texts));
@@ -61,7 +62,9 @@ public class PageLayoutTest extends PageTestBase
 		assertEquals(1, fields.size());
 		assertSame(fields.get(0), this.browser.focused);
 		assertEquals(1, find(this.panel, InputCheckboxControl.class).size());
-		assertEquals(1, find(this.panel, InputTextAreaControl.class).size());
+		final ArrayList areas = find(this.panel, InputTextAreaControl.class);
+		assertEquals(1, areas.size());
+		assertEquals(12, ((InputTextAreaControl) areas.get(0)).getComponent(0).getFont().getSize());
 		assertEquals(1, find(this.panel, InputSelectControl.class).size());
 		assertEquals(1, find(this.panel, InputButtonTagControl.class).size());
 	}
@@ -98,8 +101,12 @@ public class PageLayoutTest extends PageTestBase
 	@Test
 	public void marqueeScrollsInItsOwnThreadUntilThePageIsLeft() throws Exception
 	{
-		this.show("<body><marquee scrollamount=5>news</marquee></body>");
-		final Thread thread = ((MarqueeControl) find(this.panel, MarqueeControl.class).get(0)).thread;
+		this.show("<body><marquee scrollamount=0 scrolldelay=0 width=300>news</marquee></body>");
+		final MarqueeControl marquee = (MarqueeControl) find(this.panel, MarqueeControl.class).get(0);
+		assertEquals(300, marquee.getWidth());
+		assertEquals(BConstants.DEFAULT_MARQUEE_SCROLL_AMOUNT, marquee.nScrollamount);
+		assertEquals(BConstants.DEFAULT_MARQUEE_SCROLL_DELAY, marquee.nScrolldelay);
+		final Thread thread = marquee.thread;
 		assertTrue(thread.isAlive());
 		BUtil.getInstance().stopMarqueeThreads();
 		thread.join(5000);
