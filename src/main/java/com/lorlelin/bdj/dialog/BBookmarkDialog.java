@@ -18,8 +18,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.ArrayList;
 
 import org.havi.ui.HInvalidLookException;
@@ -419,14 +417,8 @@ public class BBookmarkDialog {
 
 			String sBrowseURL = BBDJBrowser.oBookmarkURLs.get(m_nURLindex).toString();	
 
-			// A bookmark without a scheme does not parse; like every bookmark it is loaded as
-			// written, as the address bar loads it, relative to the page shown.
-			URL url = null;
-			try {
-				url = new URL(sBrowseURL);
-			} catch (MalformedURLException ex) {
-				ex.printStackTrace();
-			}
+			// The bookmark is loaded as written, as the address bar loads it: one without a scheme
+			// is relative to the page shown.
 
 			// The previous page's components, image references and pixel count are cleared before
 			// executeStart loads the new page.
