@@ -49,7 +49,7 @@ public class BOnScreenKeyboard
 	public int colKeyPtr = 0;
 	public Font KeyFont = null;
 	
-	public int leftSapce = 30;
+	public int leftSpace = 30;
 	public HTextButton keyboardkeysArray[][] = null;
 	public HContainer keyboardContainer = null;
 	
@@ -251,7 +251,7 @@ public class BOnScreenKeyboard
 	            keyboardContainer.add(getBtn_Hat());
 	            keyboardContainer.add(getBtn_And());
 	            keyboardContainer.add(getBtn_Asterisk());
-	            keyboardContainer.add(getBtn_ParentehsisOpen());
+	            keyboardContainer.add(getBtn_ParenthesisOpen());
 	            keyboardContainer.add(getBtn_ParenthesisClose());
 	            keyboardContainer.add(getBtn_Minus());
 	            keyboardContainer.add(getBtn_Equal());
@@ -1432,7 +1432,7 @@ public class BOnScreenKeyboard
 	      }
 
 	    
-	   private HTextButton getBtn_ParentehsisOpen()
+	   private HTextButton getBtn_ParenthesisOpen()
 	      {
 	    	 if(btn_ParenthesisOpen_Sym== null)
 		      {
@@ -1931,37 +1931,37 @@ public class BOnScreenKeyboard
 			 if(BBDJBrowser.bDebuglogOn)
 				 BXletLogger.log("Entering ->BOnScreenKeyboard: changeAlphabetCaseToUpper() ");
 			 
-			 (((HTextButton)(getKeyboardKeyArray())[2][1])).setTextContent("Q", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][2])).setTextContent("W", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][3])).setTextContent("E", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][4])).setTextContent("R", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][5])).setTextContent("T", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][6])).setTextContent("Y", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][7])).setTextContent("U", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][8])).setTextContent("I", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][9])).setTextContent("O", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][10])).setTextContent("P", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][1].setTextContent("Q", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][2].setTextContent("W", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][3].setTextContent("E", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][4].setTextContent("R", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][5].setTextContent("T", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][6].setTextContent("Y", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][7].setTextContent("U", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][8].setTextContent("I", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][9].setTextContent("O", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][10].setTextContent("P", HState.NORMAL_STATE);
 			 
 			 
 			 
-			 (((HTextButton)(getKeyboardKeyArray())[3][1])).setTextContent("A", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][2])).setTextContent("S", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][3])).setTextContent("D", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][4])).setTextContent("F", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][5])).setTextContent("G", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][6])).setTextContent("H", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][7])).setTextContent("J", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][8])).setTextContent("K", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][9])).setTextContent("L", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][1].setTextContent("A", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][2].setTextContent("S", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][3].setTextContent("D", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][4].setTextContent("F", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][5].setTextContent("G", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][6].setTextContent("H", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][7].setTextContent("J", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][8].setTextContent("K", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][9].setTextContent("L", HState.NORMAL_STATE);
 			 
 			 
-			 (((HTextButton)(getKeyboardKeyArray())[4][3])).setTextContent("Z", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][4])).setTextContent("X", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][5])).setTextContent("C", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][6])).setTextContent("V", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][7])).setTextContent("B", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][8])).setTextContent("N", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][9])).setTextContent("M", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][3].setTextContent("Z", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][4].setTextContent("X", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][5].setTextContent("C", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][6].setTextContent("V", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][7].setTextContent("B", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][8].setTextContent("N", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][9].setTextContent("M", HState.NORMAL_STATE);
 			 		 
 			 // Repaints the whole container so every relabeled key shows its new text.
 			 keyboardContainer.repaint();
@@ -1981,36 +1981,36 @@ public class BOnScreenKeyboard
 			 if(BBDJBrowser.bDebuglogOn)
 				 BXletLogger.log("Entering ->BOnScreenKeyboard: changeAlphabetCaseToLower() ");
 			 
-			 (((HTextButton)(getKeyboardKeyArray())[2][1])).setTextContent("q", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][2])).setTextContent("w", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][3])).setTextContent("e", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][4])).setTextContent("r", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][5])).setTextContent("t", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][6])).setTextContent("y", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][7])).setTextContent("u", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][8])).setTextContent("i", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][9])).setTextContent("o", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[2][10])).setTextContent("p", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][1].setTextContent("q", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][2].setTextContent("w", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][3].setTextContent("e", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][4].setTextContent("r", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][5].setTextContent("t", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][6].setTextContent("y", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][7].setTextContent("u", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][8].setTextContent("i", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][9].setTextContent("o", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[2][10].setTextContent("p", HState.NORMAL_STATE);
 			 
 			 
-			 (((HTextButton)(getKeyboardKeyArray())[3][1])).setTextContent("a", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][2])).setTextContent("s", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][3])).setTextContent("d", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][4])).setTextContent("f", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][5])).setTextContent("g", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][6])).setTextContent("h", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][7])).setTextContent("j", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][8])).setTextContent("k", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[3][9])).setTextContent("l", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][1].setTextContent("a", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][2].setTextContent("s", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][3].setTextContent("d", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][4].setTextContent("f", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][5].setTextContent("g", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][6].setTextContent("h", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][7].setTextContent("j", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][8].setTextContent("k", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[3][9].setTextContent("l", HState.NORMAL_STATE);
 			 
 			 
-			 (((HTextButton)(getKeyboardKeyArray())[4][3])).setTextContent("z", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][4])).setTextContent("x", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][5])).setTextContent("c", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][6])).setTextContent("v", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][7])).setTextContent("b", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][8])).setTextContent("n", HState.NORMAL_STATE);
-			 (((HTextButton)(getKeyboardKeyArray())[4][9])).setTextContent("m", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][3].setTextContent("z", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][4].setTextContent("x", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][5].setTextContent("c", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][6].setTextContent("v", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][7].setTextContent("b", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][8].setTextContent("n", HState.NORMAL_STATE);
+			 getKeyboardKeyArray()[4][9].setTextContent("m", HState.NORMAL_STATE);
 			 		 
 			 keyboardContainer.repaint();
 			 
