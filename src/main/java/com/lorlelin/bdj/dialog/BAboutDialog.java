@@ -103,8 +103,8 @@ public class BAboutDialog
 	            
                 okButton.setBounds(new Rectangle(310,530,200,40));
 			okButton.setBackground(new Color(0x69b2));
-			// State value 128 must match the one processRmtCtrlOkBtn uses to read the label back.
-			okButton.setTextContent("OK", 128);
+			// The state must match the one processRmtCtrlOkBtn uses to read the label back.
+			okButton.setTextContent("OK", HVisible.NORMAL_STATE);
 			okButton.setForeground(Color.black); 
 			okButton.setBackground(BBDJBrowser.oFocusButtonColor);
 			okButton.setFont(new Font("Tiresias", Font.BOLD, 20));
@@ -130,7 +130,7 @@ public class BAboutDialog
 		
 		// Needs createUI to have run first. Before that okButton is null and this throws
 		// NullPointerException.
-		String text= okButton.getTextContent(128);
+		String text= okButton.getTextContent(HVisible.NORMAL_STATE);
 		if(BBDJBrowser.bDebuglogOn)BXletLogger.log("BAboutDialog : processRmtCtrlOkBtn():: \""+text+"\" button is pressed !!!");
 		if(BBDJBrowser.bDebuglogOn)BXletLogger.log("Exiting ->BAboutDialog : processRmtCtrlOkBtn() ");
 		return text;

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import org.havi.ui.HInvalidLookException;
 import org.havi.ui.HListElement;
 import org.havi.ui.HListGroup;
-import org.havi.ui.HLook;
 import org.havi.ui.HSinglelineEntry;
 import org.havi.ui.HTextButton;
 import org.havi.ui.HVisible;
@@ -86,7 +85,7 @@ public class BBookmarkDialog {
 		sURL="";
 		
 		if(BBDJBrowser.showStatusbarToolBar.equalsIgnoreCase("true")) {
-			sURL = oBrowser.addressBar.getTextContent(HVisible.NORMAL_STATE);	
+			sURL = BBDJBrowser.addressBar.getTextContent(HVisible.NORMAL_STATE);	
 		}
 	
 		if(oBookmarkContainer == null) {			
@@ -130,7 +129,7 @@ public class BBookmarkDialog {
 			BBookMarkHsingleLineLook look1=new BBookMarkHsingleLineLook();
 			
 			try {
-				oURLBar.setLook((HLook)look1);
+				oURLBar.setLook(look1);
 			} catch (HInvalidLookException ex) {
 				ex.printStackTrace();
 			}
@@ -153,8 +152,7 @@ public class BBookmarkDialog {
 	private HListGroup getHlistgroup() {
 		HListElement oHListElement;
 		
-		int i =0;
-		i = BBDJBrowser.oBookmarkURLs.size();
+		int nSize = BBDJBrowser.oBookmarkURLs.size();
 		
 		BHListGroupLook look = new BHListGroupLook();
 		
@@ -164,15 +162,15 @@ public class BBookmarkDialog {
 		oListGroup.setBounds(0, 42, 450, 278);
 
 		// Only the first nMaxBookmarkURLCount stored URLs are shown.
-		int nCount = Math.min(i, nMaxBookmarkURLCount);
+		int nCount = Math.min(nSize, nMaxBookmarkURLCount);
 		for(int j=0;j<nCount;j++){
 			oHListElement = new HListElement(BBDJBrowser.oBookmarkURLs.get(j).toString());		
-			oListGroup.addItem((HListElement)oHListElement, j);		
+			oListGroup.addItem(oHListElement, j);		
 		}
 		oListGroup.setHorizontalAlignment(HVisible.HALIGN_LEFT);
 		
 		try {
-			oListGroup.setLook((HLook)look);
+			oListGroup.setLook(look);
 		} catch (HInvalidLookException ex) {
 			ex.printStackTrace();
 		}
@@ -180,7 +178,7 @@ public class BBookmarkDialog {
 		oListGroup.setFont(new Font("Tiresias", Font.BOLD, 22));
 		oListGroup.setForeground(Color.black);
 		oListGroup.setBackground(Color.orange);
-		oListGroup.setVerticalAlignment(0);
+		oListGroup.setVerticalAlignment(HVisible.VALIGN_TOP);
 		oListGroup.setOrientation(2);
 		oListGroup.setBordersEnabled(false);
 		oListGroup.setVisible(true);
@@ -195,7 +193,7 @@ public class BBookmarkDialog {
 			oAddButton.setBounds(new Rectangle(452, 42, 158, 68));
 			
 			try {
-				oAddButton.setLook((HLook)(new BHTextLook()));
+				oAddButton.setLook(new BHTextLook());
 			} catch (HInvalidLookException e1) {
 				e1.printStackTrace();
 			}
@@ -218,7 +216,7 @@ public class BBookmarkDialog {
 			oDelBtn.setBounds(new Rectangle(452, 112, 158, 68));
 			
 			try {
-				oDelBtn.setLook((HLook)(new BHTextLook()));
+				oDelBtn.setLook(new BHTextLook());
 			} catch (HInvalidLookException e1) {
 				e1.printStackTrace();
 			}
@@ -240,7 +238,7 @@ public class BBookmarkDialog {
 			oBrowseBtn.setBounds(new Rectangle(452, 182, 158, 68));
 			
 			try {
-				oBrowseBtn.setLook((HLook)(new BHTextLook()));
+				oBrowseBtn.setLook(new BHTextLook());
 			} catch (HInvalidLookException e1) {
 				e1.printStackTrace();
 			}
@@ -262,7 +260,7 @@ public class BBookmarkDialog {
 			oCancelBtn.setBounds(new Rectangle(452, 252, 158, 68));
 			
 			try {
-				oCancelBtn.setLook((HLook)(new BHTextLook()));
+				oCancelBtn.setLook(new BHTextLook());
 			} catch (HInvalidLookException e1) {
 				e1.printStackTrace();
 			}
@@ -319,14 +317,13 @@ public class BBookmarkDialog {
 	            	((HListGroup)obj).removeAllItems(); //Clear the list before refilling it
 	            }
 	            
-	            int i =0;
-	    		i = Math.min(BBDJBrowser.oBookmarkURLs.size(), nMaxBookmarkURLCount);
+	    		int nCount = Math.min(BBDJBrowser.oBookmarkURLs.size(), nMaxBookmarkURLCount);
 	    		
 	    		HListElement oHListElement = null;
 	    		
-	    		for(int k=0;k<i;k++){
+	    		for(int k=0;k<nCount;k++){
 	    			oHListElement = new HListElement(BBDJBrowser.oBookmarkURLs.get(k).toString());		
-	    			((HListGroup)obj).addItem((HListElement)oHListElement, k);		
+	    			((HListGroup)obj).addItem(oHListElement, k);		
 	    		}	    		
 	    		
 	            oListGroup.repaint();
@@ -370,21 +367,20 @@ public class BBookmarkDialog {
 				((HListGroup)obj).removeAllItems(); //Clear the list before refilling it
 			}
 			
-			int i =0;
-    		i = Math.min(BBDJBrowser.oBookmarkURLs.size(), nMaxBookmarkURLCount);
+    		int nCount = Math.min(BBDJBrowser.oBookmarkURLs.size(), nMaxBookmarkURLCount);
     		
     		HListElement oHListElement = null;
     		
-    		for(int k=0;k<i;k++){
+    		for(int k=0;k<nCount;k++){
     			oHListElement = new HListElement(BBDJBrowser.oBookmarkURLs.get(k).toString());
-    			((HListGroup)obj).addItem((HListElement)oHListElement, k);		
+    			((HListGroup)obj).addItem(oHListElement, k);		
     		}
 
     		oListGroup.repaint();
             
             // After a delete the selection moves to the top entry, or to -1 when the list is now
             // empty, so m_nURLindex never points past the shortened list.
-            if(i>0) {
+            if(nCount>0) {
 	        	m_nURLindex = 0;
 	        }
 	        else {
@@ -584,9 +580,7 @@ public class BBookmarkDialog {
 		if(BBDJBrowser.bDebuglogOn)
     		BXletLogger.log("Entering ->BBookmarkDialog : processRmtCtrlLeftArw() ");
 		
-		Object obj=null;
-		
-		obj = oBookmarkComponentsList.get(nComponentSelectedPtr);
+		Object obj = oBookmarkComponentsList.get(nComponentSelectedPtr);
 		
 		//Remove highlights and focus from the current component
 		if(obj instanceof HSinglelineEntry){
@@ -669,9 +663,7 @@ public class BBookmarkDialog {
 		if(BBDJBrowser.bDebuglogOn)
     		BXletLogger.log("Entering ->BBookmarkDialog : processRmtCtrlRightArw() ");
 		
-		Object obj=null;
-		
-		obj = oBookmarkComponentsList.get(nComponentSelectedPtr);
+		Object obj = oBookmarkComponentsList.get(nComponentSelectedPtr);
 		
 		//Remove highlights and focus from the current component
 		if(obj instanceof HSinglelineEntry){
