@@ -31,9 +31,9 @@ public class BOnScreenMenu
 
 	private HTextButton btn_SetHome = null;
 	private HTextButton btn_Bookmark = null;
-	private HTextButton btn_About = null;
-	private HTextButton btn_Reload = null;
 	private HTextButton btn_KeyBoard = null;
+	private HTextButton btn_Stop = null;
+	private HTextButton btn_About = null;
 
 	/**
 	 * Constructor of BOnScreenMenu
@@ -101,8 +101,8 @@ public class BOnScreenMenu
 			// menukeysArray and of UP/DOWN navigation.
 			menuContainer.add(getBtn_SetHome(), null);
 			menuContainer.add(getBtn_Bookmark(), null);
-			menuContainer.add(getBtn_About(), null);
 			menuContainer.add(getBtn_KeyBoard(), null);
+			menuContainer.add(getBtn_About(), null);
 		}
 		return menuContainer;
 	}
@@ -161,60 +161,6 @@ public class BOnScreenMenu
 	 * This method creates the button labelled "Keyboard"
 	 * @return HTextButton
 	 */
-	private HTextButton getBtn_About()
-	{
-
-		if(btn_About == null)
-		{
-			try
-			{
-				btn_About = new HTextButton();
-				btn_About.setBounds(new Rectangle(0, 120, 200, 58));
-				btn_About.setFont(KeyFont);
-				btn_About.setTextContent("Keyboard", HState.ALL_STATES);
-				btn_About.setBackgroundMode(HVisible.BACKGROUND_FILL);
-
-				btn_About.setBordersEnabled(false);
-
-			}catch(Throwable e)
-			{
-				e.printStackTrace();
-			}
-		}
-		return btn_About;
-	}
-
-	/**
-	 * This method creates "Stop" button
-	 * @return HTextButton
-	 */
-	private HTextButton getBtn_Stop()
-	{
-
-		if(btn_Reload == null)
-		{
-			try
-			{
-				btn_Reload = new HTextButton();
-				btn_Reload.setBounds(new Rectangle(0, 180, 200, 58));
-				btn_Reload.setFont(KeyFont);
-				btn_Reload.setTextContent("Stop", HState.ALL_STATES);
-				btn_Reload.setBackgroundMode(HVisible.BACKGROUND_FILL);
-
-				btn_Reload.setBordersEnabled(false);
-
-			}catch(Throwable e)
-			{
-				e.printStackTrace();
-			}
-		}
-		return btn_Reload;
-	}
-
-	/**
-	 * This method creates "About" button
-	 * @return HTextButton
-	 */
 	private HTextButton getBtn_KeyBoard()
 	{
 
@@ -223,9 +169,9 @@ public class BOnScreenMenu
 			try
 			{
 				btn_KeyBoard = new HTextButton();
-				btn_KeyBoard.setBounds(new Rectangle(0, 180, 200, 58));
+				btn_KeyBoard.setBounds(new Rectangle(0, 120, 200, 58));
 				btn_KeyBoard.setFont(KeyFont);
-				btn_KeyBoard.setTextContent("About", HState.ALL_STATES);
+				btn_KeyBoard.setTextContent("Keyboard", HState.ALL_STATES);
 				btn_KeyBoard.setBackgroundMode(HVisible.BACKGROUND_FILL);
 
 				btn_KeyBoard.setBordersEnabled(false);
@@ -236,6 +182,60 @@ public class BOnScreenMenu
 			}
 		}
 		return btn_KeyBoard;
+	}
+
+	/**
+	 * This method creates "Stop" button
+	 * @return HTextButton
+	 */
+	private HTextButton getBtn_Stop()
+	{
+
+		if(btn_Stop == null)
+		{
+			try
+			{
+				btn_Stop = new HTextButton();
+				btn_Stop.setBounds(new Rectangle(0, 180, 200, 58));
+				btn_Stop.setFont(KeyFont);
+				btn_Stop.setTextContent("Stop", HState.ALL_STATES);
+				btn_Stop.setBackgroundMode(HVisible.BACKGROUND_FILL);
+
+				btn_Stop.setBordersEnabled(false);
+
+			}catch(Throwable e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return btn_Stop;
+	}
+
+	/**
+	 * This method creates "About" button
+	 * @return HTextButton
+	 */
+	private HTextButton getBtn_About()
+	{
+
+		if(btn_About == null)
+		{
+			try
+			{
+				btn_About = new HTextButton();
+				btn_About.setBounds(new Rectangle(0, 180, 200, 58));
+				btn_About.setFont(KeyFont);
+				btn_About.setTextContent("About", HState.ALL_STATES);
+				btn_About.setBackgroundMode(HVisible.BACKGROUND_FILL);
+
+				btn_About.setBordersEnabled(false);
+
+			}catch(Throwable e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return btn_About;
 	}
 
 	/**
@@ -251,7 +251,6 @@ public class BOnScreenMenu
 			((HTextButton)menuContainer.getComponent(i)).setForeground(Color.black);
 			menukeysArray[j] = (HTextButton) menuContainer.getComponent(i);
 		}
-		menukeysArray.toString();
 	}
 
 
