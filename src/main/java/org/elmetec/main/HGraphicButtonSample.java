@@ -78,10 +78,9 @@ public class HGraphicButtonSample extends HContainer
            // hgb1 gets focus and key listeners but no HActionListener, so its actions are not
            // reported to this class.
            hgb1=new HGraphicButton();
-           hgb1.setHorizontalAlignment(2);
-           hgb1.setVerticalAlignment(8);
-           // 7: content for all states
-           hgb1.setGraphicContent(image1,7);
+           hgb1.setHorizontalAlignment(HGraphicButton.HALIGN_RIGHT);
+           hgb1.setVerticalAlignment(HGraphicButton.VALIGN_BOTTOM);
+           hgb1.setGraphicContent(image1,HGraphicButton.ALL_STATES);
            hgb1.setBounds(50,50,100,100);
            hgb1.setBackground(Color.pink);
            hgb1.setBackgroundMode(HGraphicButton.BACKGROUND_FILL);

@@ -39,27 +39,26 @@ public class HTButtonTest implements HActionListener,HFocusListener,   KeyListen
         scene.setLayout(new BorderLayout());
 
 
-        // 7: content for all states
         htb1= new HTextButton();
-        htb1.setTextContent("Text1",7);
-        htb1.setHorizontalAlignment(0);
-        htb1.setVerticalAlignment(0);
+        htb1.setTextContent("Text1",HTextButton.ALL_STATES);
+        htb1.setHorizontalAlignment(HTextButton.HALIGN_LEFT);
+        htb1.setVerticalAlignment(HTextButton.VALIGN_TOP);
         htb1.setBounds(100, 200, 100, 50);
         htb1.setBackground(Color.gray);
         htb1.setBackgroundMode(HTextButton.BACKGROUND_FILL);
 		
         htb2= new HTextButton();
-        htb2.setTextContent("Text2",7);
-        htb2.setHorizontalAlignment(0);
-        htb2.setVerticalAlignment(0);
+        htb2.setTextContent("Text2",HTextButton.ALL_STATES);
+        htb2.setHorizontalAlignment(HTextButton.HALIGN_LEFT);
+        htb2.setVerticalAlignment(HTextButton.VALIGN_TOP);
         htb2.setBounds(350, 350, 100, 50);
         htb2.setBackground(Color.gray);
         htb2.setBackgroundMode(HTextButton.BACKGROUND_FILL);
 		
         htb3= new HTextButton();
-        htb3.setTextContent("Text3",7);
-        htb3.setHorizontalAlignment(0);
-        htb3.setVerticalAlignment(0);
+        htb3.setTextContent("Text3",HTextButton.ALL_STATES);
+        htb3.setHorizontalAlignment(HTextButton.HALIGN_LEFT);
+        htb3.setVerticalAlignment(HTextButton.VALIGN_TOP);
         htb3.setBounds(200, 350, 100, 50);
         htb3.setBackground(Color.gray);
         htb3.setBackgroundMode(HTextButton.BACKGROUND_FILL);	

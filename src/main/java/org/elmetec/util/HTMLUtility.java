@@ -63,7 +63,7 @@ public class HTMLUtility implements ResourceClient
 		
 	HBackgroundConfigTemplate backgroundConfigurationTemplate = new HBackgroundConfigTemplate();
 	// require a still-image background configuration
-	backgroundConfigurationTemplate.setPreference(11,1);
+	backgroundConfigurationTemplate.setPreference(HBackgroundConfigTemplate.STILL_IMAGE,HBackgroundConfigTemplate.REQUIRED);
 	HBackgroundConfiguration backconfig = 	backdevice.getBestConfiguration(backgroundConfigurationTemplate);
 	
 	// A null configuration is only logged; the code goes on and any resulting exception is caught
