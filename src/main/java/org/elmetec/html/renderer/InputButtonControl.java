@@ -28,7 +28,7 @@ import org.elmetec.util.gui.WrapperLayout;
 public class InputButtonControl extends BaseInputControl {
 
 	private final HTextButton widget;
-	public Color oroginalColor;
+	public Color originalColor;
 
 	public InputButtonControl(final HTMLBaseInputElement modelNode) {
 		super(modelNode);
@@ -59,7 +59,7 @@ public class InputButtonControl extends BaseInputControl {
 
 		Color bc = renderState.getBackgroundColor();
 		// Captured once here. getOriginalColor returns it even after later setBackground calls.
-		oroginalColor = bc;
+		originalColor = bc;
 		widget.setBackground(bc);
 		Color fc = renderState.getColor();
 		widget.setForeground(fc);
@@ -169,7 +169,7 @@ public class InputButtonControl extends BaseInputControl {
 	}
 
 	public Color getOriginalColor() {
-		return oroginalColor;
+		return originalColor;
 	}
 
 }

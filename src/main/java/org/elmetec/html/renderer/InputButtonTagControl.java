@@ -26,7 +26,7 @@ import org.elmetec.util.gui.WrapperLayout;
 public class InputButtonTagControl extends BaseInputControl {
 
 	private final HTextButton widget;
-	public Color oroginalColor;
+	public Color originalColor;
 
 	public InputButtonTagControl(final HTMLBaseInputElement modelNode) {
 		super(modelNode);
@@ -57,7 +57,7 @@ public class InputButtonTagControl extends BaseInputControl {
 
 		Color bc = renderState.getBackgroundColor();
 		// Captured once here. getOriginalColor returns it even after later setBackground calls.
-		oroginalColor = bc;
+		originalColor = bc;
 		widget.setBackground(bc);
 		Color fc = renderState.getColor();
 		widget.setForeground(fc);
@@ -162,7 +162,7 @@ public class InputButtonTagControl extends BaseInputControl {
 	}
 
 	public Color getOriginalColor() {
-		return oroginalColor;
+		return originalColor;
 	}
 
 }

@@ -11,6 +11,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
+import org.havi.ui.HVisible;
 import org.havi.ui.event.HActionListener;
 import org.havi.ui.event.HFocusListener;
 import org.elmetec.html.domimpl.HTMLBaseInputElement;
@@ -118,7 +119,7 @@ public class InputCheckboxControl extends BaseInputControl {
 				// by later calls that reuse the field.
 				oCheckboxChecked = null;
 			}		
-			checkBox.setGraphicContent(oCheckboxChecked, 130);
+			checkBox.setGraphicContent(oCheckboxChecked, HVisible.ACTIONED_STATE);
 		} else {
 			tracker.addImage(oCheckboxUnchecked, 128);
 			try {
@@ -127,7 +128,7 @@ public class InputCheckboxControl extends BaseInputControl {
 				oCheckboxUnchecked = null;
 			}		
 			this.isChecked = false;
-			checkBox.setGraphicContent(oCheckboxUnchecked, 128);
+			checkBox.setGraphicContent(oCheckboxUnchecked, HVisible.NORMAL_STATE);
 		}		
 		checkBox.setBordersEnabled(false);
 		checkBox.setVisible(true);
@@ -166,7 +167,7 @@ public class InputCheckboxControl extends BaseInputControl {
 			} catch (InterruptedException e) {
 				oCheckboxChecked = null;
 			}					
-			this.widget.setGraphicContent(oCheckboxChecked, 130);			
+			this.widget.setGraphicContent(oCheckboxChecked, HVisible.ACTIONED_STATE);			
 		}else {
 			tracker.addImage(oCheckboxUnchecked, 128);	
 			try {
@@ -174,7 +175,7 @@ public class InputCheckboxControl extends BaseInputControl {
 			} catch (InterruptedException e) {
 				oCheckboxUnchecked = null;
 			}					
-			this.widget.setGraphicContent(oCheckboxUnchecked, 128);			
+			this.widget.setGraphicContent(oCheckboxUnchecked, HVisible.NORMAL_STATE);			
 		}
 		if (BBDJBrowser.bDebuglogOn) {BXletLogger.log("Exiting -> InputCheckboxControl  :setChecked()");}
 		

@@ -5,6 +5,7 @@ import com.lorlelin.bdj.custom.BHSinglelineEntryLook;
 import java.awt.Color;
 
 import org.havi.ui.HSinglelineEntry;
+import org.havi.ui.HVisible;
 import org.elmetec.html.domimpl.HTMLBaseInputElement;
 
 /**
@@ -25,10 +26,10 @@ public class InputPasswordControl extends InputTextControl{
 	        oHSinglelineentry.setEditMode(true); 
 	        oHSinglelineentry.setEchoChar('*');
 	        oHSinglelineentry.setVisible(true);
-	        oHSinglelineentry.setHorizontalAlignment(0);
+	        oHSinglelineentry.setHorizontalAlignment(HVisible.HALIGN_LEFT);
 	        oHSinglelineentry.setBackground(Color.white);	
 	        oHSinglelineentry.setBordersEnabled(false);
-	        oHSinglelineentry.setBackgroundMode(1);
+	        oHSinglelineentry.setBackgroundMode(HVisible.BACKGROUND_FILL);
 	        return oHSinglelineentry;
 	    }
 }

@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
 import org.havi.ui.HToggleButton;
+import org.havi.ui.HVisible;
 import org.havi.ui.event.HActionListener;
 import org.havi.ui.event.HFocusListener;
 import org.elmetec.html.domimpl.HTMLBaseInputElement;
@@ -116,7 +117,7 @@ public class InputRadioControl extends BaseInputControl {
 					// and by later calls that reuse the field.
 					oCheckboxChecked = null;
 				}		
-				checkBox.setGraphicContent(oCheckboxChecked, 130);
+				checkBox.setGraphicContent(oCheckboxChecked, HVisible.ACTIONED_STATE);
 			} else {
 				tracker.addImage(oCheckboxUnchecked, 128);
 				try {
@@ -125,7 +126,7 @@ public class InputRadioControl extends BaseInputControl {
 					oCheckboxUnchecked = null;
 				}		
 				this.isChecked = false;
-				checkBox.setGraphicContent(oCheckboxUnchecked, 128);
+				checkBox.setGraphicContent(oCheckboxUnchecked, HVisible.NORMAL_STATE);
 			}
 			
 			checkBox.setBordersEnabled(false);
@@ -173,7 +174,7 @@ public class InputRadioControl extends BaseInputControl {
 	            } catch (InterruptedException e) {
 	                oCheckboxChecked = null;
 	            }                                	
-	            widget.setGraphicContent(oCheckboxChecked, 130);	
+	            widget.setGraphicContent(oCheckboxChecked, HVisible.ACTIONED_STATE);	
 	        }else {
 	            widget.setSwitchableState(checked);
 	            tracker.addImage(oCheckboxUnchecked, 128);	
@@ -182,7 +183,7 @@ public class InputRadioControl extends BaseInputControl {
 	            } catch (InterruptedException e) {
 	                oCheckboxUnchecked = null;
 	            }                                	
-	            widget.setGraphicContent(oCheckboxUnchecked, 128);	
+	            widget.setGraphicContent(oCheckboxUnchecked, HVisible.NORMAL_STATE);	
 	        }
 	        if (BBDJBrowser.bDebuglogOn) {BXletLogger.log("Exiting -> InputCheckboxControl  :setChecked()");}
 	    }
@@ -197,8 +198,7 @@ public class InputRadioControl extends BaseInputControl {
 	 */
 	public String getValue() {
 		if(this.getChecked()) {
-			String value = this.controlElement.getAttribute("value");
-			return value;
+			return this.controlElement.getAttribute("value");
 		}
 		return "";
 		

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import org.havi.ui.HListElement;
 import org.havi.ui.HListGroup;
 import org.havi.ui.HListGroupLook;
+import org.havi.ui.HVisible;
 import org.havi.ui.event.HItemEvent;
 import org.havi.ui.event.HItemListener;
 import org.elmetec.html.domimpl.HTMLBaseInputElement;
@@ -33,7 +34,7 @@ public class InputSelectControl extends BaseInputControl {
 	private OptionItem[] oOptionItems;
 	private HListGroup oHlistGrp = null;
 	private HListGroupLook listGrpLook;
-	boolean iSMultiple; 
+	boolean bMultiple; 
 	
 	public static int DEFAULT_NO_ELEMENTS = 2;
 	public static final int DEFAULT_START = 10;
@@ -108,10 +109,10 @@ public class InputSelectControl extends BaseInputControl {
 		}
 		final RenderState renderState = selectElement.getRenderState();
 		nOptions = selectElement.getLength();
-		iSMultiple = selectElement.getMultiple();
+		bMultiple = selectElement.getMultiple();
 		textColor = renderState.getColor();
 		final HListGroup HLG = oHlistGrp;		
-		HLG.setMultiSelection(iSMultiple);
+		HLG.setMultiSelection(bMultiple);
 		// A reset builds the list again, so the items of the last build go first.
 		HLG.removeAllItems();
 		// The array is sized by getLength(). The loop below assumes there are no more option
@@ -159,10 +160,9 @@ public class InputSelectControl extends BaseInputControl {
 		} else {
 			HLG.setForeground(textColor);
 		}
-		//Set Background 1
-		HLG.setBackgroundMode(1);
-		HLG.setHorizontalAlignment(0);
-		HLG.setVerticalAlignment(0);    
+		HLG.setBackgroundMode(HVisible.BACKGROUND_FILL);
+		HLG.setHorizontalAlignment(HVisible.HALIGN_LEFT);
+		HLG.setVerticalAlignment(HVisible.VALIGN_TOP);    
 		HLG.setOrientation(2); 
 		HLG.setVisible(true);
 		oHlistGrp = HLG;

@@ -11,6 +11,7 @@ import java.awt.FontMetrics;
 import java.awt.Insets;
 
 import org.havi.ui.HMultilineEntry;
+import org.havi.ui.HVisible;
 import org.elmetec.html.domimpl.ElementImpl;
 import org.elmetec.html.domimpl.HTMLBaseInputElement;
 import org.elmetec.html.domimpl.HTMLTextAreaElementImpl;
@@ -30,7 +31,7 @@ public class InputTextAreaControl extends BaseInputControl
 	 */
 	private int cols = -1;
 	private int rows = -1;
-	public Color oroginalColor;
+	public Color originalColor;
 
 	public InputTextAreaControl(final HTMLBaseInputElement modelNode)
 	{
@@ -65,11 +66,11 @@ public class InputTextAreaControl extends BaseInputControl
 		}
 		// The render-state background is kept so that getOriginalColor returns it later, even if
 		// the widget background changes.
-		this.oroginalColor = renderState.getBackgroundColor();
-		this.localwidget.setHorizontalAlignment(0);
-		this.localwidget.setVerticalAlignment(0);
-		this.localwidget.setTextContent(value, 7);
-		this.localwidget.setBackgroundMode(1);
+		this.originalColor = renderState.getBackgroundColor();
+		this.localwidget.setHorizontalAlignment(HVisible.HALIGN_LEFT);
+		this.localwidget.setVerticalAlignment(HVisible.VALIGN_TOP);
+		this.localwidget.setTextContent(value, HVisible.ALL_STATES);
+		this.localwidget.setBackgroundMode(HVisible.BACKGROUND_FILL);
 		this.localwidget.setBackground(renderState.getBackgroundColor());
 		this.localwidget.setBordersEnabled(true);
 		this.localwidget.setVisible(true);
@@ -137,9 +138,9 @@ public class InputTextAreaControl extends BaseInputControl
 		}
 		textArea.setEditMode(true);
 
-		textArea.setHorizontalAlignment(0);
+		textArea.setHorizontalAlignment(HVisible.HALIGN_LEFT);
 		textArea.setBackground(Color.lightGray);
-		textArea.setBackgroundMode(1);
+		textArea.setBackgroundMode(HVisible.BACKGROUND_FILL);
 		textArea.setBordersEnabled(true);
 
 		// The entry accepts at most 1000 characters.
@@ -236,7 +237,7 @@ public class InputTextAreaControl extends BaseInputControl
 
 	public String getValue()
 	{
-		return this.localwidget.getTextContent(128);
+		return this.localwidget.getTextContent(HVisible.NORMAL_STATE);
 	}
 
 	public void setReadOnly(final boolean readOnly)
@@ -252,17 +253,17 @@ public class InputTextAreaControl extends BaseInputControl
 
 	public void setValue(final String value)
 	{
-		this.localwidget.setTextContent(value, 128);
+		this.localwidget.setTextContent(value, HVisible.NORMAL_STATE);
 	}
 	public void resetInput()
 	{
 		// Restores the text the element held in the document.
 		final String text = this.controlElement.getTextContent();
-		this.localwidget.setTextContent(text, 128);
+		this.localwidget.setTextContent(text, HVisible.NORMAL_STATE);
 
 	}
 	public Color getOriginalColor() {
-		return this.oroginalColor;
+		return this.originalColor;
 	}
 	public void click() {
 		// A click is reported the same way as pressing Enter on the element.

@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.event.KeyEvent;
 
 import org.havi.ui.HSinglelineEntry;
+import org.havi.ui.HVisible;
 import org.havi.ui.event.HKeyListener;
 import org.elmetec.html.domimpl.HTMLBaseInputElement;
 import org.elmetec.html.domimpl.HTMLInputElementImpl;
@@ -19,8 +20,8 @@ import org.elmetec.html.style.RenderState;
  */
 public class InputTextControl extends BaseInputTextControl
 {
-	public HSinglelineEntry w = null;
-	public Color oroginalColor;
+	public HSinglelineEntry entry = null;
+	public Color originalColor;
 
 	public InputTextControl(final HTMLBaseInputElement modelNode)
 	{
@@ -28,8 +29,8 @@ public class InputTextControl extends BaseInputTextControl
 		if (BBDJBrowser.bDebuglogOn) {
 			BXletLogger.log("Entering -> InputTextControl:  InputTextControl()");
 		}
-		// w refers to the same entry as widget, and the key listener is attached through it.
-		this.w = this.widget;
+		// entry is the same HSinglelineEntry as widget, and the key listener is attached through it.
+		this.entry = this.widget;
 		// The element is cast to HTMLInputElementImpl before the check below, so it must be one.
 		final HTMLInputElementImpl element = (HTMLInputElementImpl) this.controlElement;
 		if (this.controlElement != null)
@@ -40,12 +41,12 @@ public class InputTextControl extends BaseInputTextControl
 		}
 		final RenderState renderState = element.getRenderState();
 		final Color bc = renderState.getBackgroundColor();
-		this.oroginalColor = bc;
+		this.originalColor = bc;
 		this.widget.setBackground(bc);
 		final Color fc = renderState.getColor();
 		this.widget.setForeground(fc);
 
-		this.w.addHKeyListener(new HKeyListener()
+		this.entry.addHKeyListener(new HKeyListener()
 		{
 			public void keyTyped(final KeyEvent e)
 			{
@@ -82,9 +83,9 @@ public class InputTextControl extends BaseInputTextControl
 		}
 		textField.setEditMode(true);
 
-		textField.setHorizontalAlignment(0);
+		textField.setHorizontalAlignment(HVisible.HALIGN_LEFT);
 		textField.setBackground(Color.lightGray);
-		textField.setBackgroundMode(1);
+		textField.setBackgroundMode(HVisible.BACKGROUND_FILL);
 		textField.setBordersEnabled(false);
 
 		// The entry accepts at most 200 characters.
@@ -97,7 +98,7 @@ public class InputTextControl extends BaseInputTextControl
 		return textField;
 	}
 	public Color getOriginalColor() {
-		return this.oroginalColor;
+		return this.originalColor;
 	}
 	public void click() {
 		HtmlController.getInstance().onEnterPressed(this.controlElement, null);

@@ -10,13 +10,13 @@ import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Image;
-import java.awt.MediaTracker;
 import java.awt.Toolkit;
 import java.net.MalformedURLException;
 import java.net.URL;
 
 import org.havi.ui.HContainer;
 import org.havi.ui.HText;
+import org.havi.ui.HVisible;
 import org.elmetec.html.domimpl.HTMLImageElementImpl;
 import org.elmetec.html.domimpl.HTMLMarqueeElementImpl;
 import org.elmetec.html.domimpl.ImageEvent;
@@ -33,7 +33,7 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 {
 	Thread thread = null;
 	private final HText widget;
-	public Color oroginalColor;
+	public Color originalColor;
 	String text = null;
 	/**
 	 * Element values of 0 keep these defaults, so the text always moves and the loop sleeps.
@@ -69,7 +69,7 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 		modelNode.addImageListener(this);
 		this.widget = widget;
 		final HTMLMarqueeElementImpl element = (HTMLMarqueeElementImpl) this.controlElement;
-		widget.setTextContent(modelNode.getInnerText(), 7);
+		widget.setTextContent(modelNode.getInnerText(), HVisible.ALL_STATES);
 
 		//scrollDelay
 		final int nScrlDelay = element.getScrollDelay();
@@ -111,7 +111,6 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 		int i = 0;
 		try
 		{
-			i = 0;
 			// Each child image with a src replaces the last one, so only the final image is
 			// scrolled.
 			while (i < element.getChildNodes().getLength())
@@ -149,7 +148,7 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 		widget.setFont(font);
 		widget.setBordersEnabled(false);
 		final Color bc = renderState.getBackgroundColor();
-		this.oroginalColor = bc;
+		this.originalColor = bc;
 
 		final Color fc = renderState.getColor();
 		widget.setForeground(fc);
@@ -167,12 +166,12 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 		this.containerWidth = this.pw + 2 + 2;
 		// The width is always a whole multiple of 1920. Integer division means a pw of 2000 gives
 		// rows 1 (width 1920), and a pw of 4000 gives rows 2 (width 3840, height doubled).
-		if (this.pw > 1920)
+		if (this.pw > BConstants.DEFAULT_PANEL_WIDTH)
 		{
-			rows = this.pw / 1920;
+			rows = this.pw / BConstants.DEFAULT_PANEL_WIDTH;
 		}
 		this.containerHeight = this.containerHeight * rows;
-		this.containerWidth = rows * 1920;
+		this.containerWidth = rows * BConstants.DEFAULT_PANEL_WIDTH;
 		this.marqueeContainer = new HContainer()
 		{
 			@Override
@@ -194,7 +193,7 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 		this.containerWidth = isPercent(element.getAttribute("width")) ? (this.containerWidth * this.nWidth) / 100 : this.nWidth;
 		this.marqueeContainer.setSize(this.containerWidth, this.containerHeight);
 		widget.setLocation(0, 0);
-		widget.setBackgroundMode(0);
+		widget.setBackgroundMode(HVisible.NO_BACKGROUND_FILL);
 		widget.setBordersEnabled(false);
 		this.marqueeContainer.add(widget);
 		this.add(this.marqueeContainer);
@@ -230,7 +229,7 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 		this.declaredHeight = this.ph;
 		this.preferredSize = this.createPreferredSize(this.pw, this.ph);
 		element.getAttribute("Font");
-		button.setTextContent(text, 7);
+		button.setTextContent(text, HVisible.ALL_STATES);
 
 		if (BBDJBrowser.bDebuglogOn) {
 			BXletLogger.log("Exiting -> InputButtonControl: reset()");
@@ -250,7 +249,7 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 
 	public String getValue()
 	{
-		return this.widget.getTextContent(128);
+		return this.widget.getTextContent(HVisible.NORMAL_STATE);
 	}
 
 	@Override
@@ -262,14 +261,14 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 
 	public void setValue(final String value)
 	{
-		this.widget.setTextContent(value, 128);
+		this.widget.setTextContent(value, HVisible.NORMAL_STATE);
 	}
 	public void resetInput()
 	{
 
 	}
 	public Color getOriginalColor() {
-		return this.oroginalColor;
+		return this.originalColor;
 	}
 
 	public void run()
@@ -342,8 +341,6 @@ public class MarqueeControl extends BaseInputControl implements Runnable, ImageL
 	{
 
 			final Image image = event.image;
-			MediaTracker tracker = null;
-			Image backIcon = null;
 			this.image = image;
 			// A width or height of -1 means the image size is not known yet. Sizing waits until
 			// both are known.
