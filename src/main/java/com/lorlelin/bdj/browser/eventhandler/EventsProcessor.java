@@ -10,7 +10,7 @@ public class EventsProcessor
 {
 	private static  EventsProcessor  oEventProcessor = new EventsProcessor();
 
-	private Vector    vecImageListeners = new Vector();
+	private Vector    vecEventListeners = new Vector();
 
 	//private Constructor
 	private EventsProcessor()
@@ -24,40 +24,40 @@ public class EventsProcessor
 
 	public void addEventListener(AppHandler oAppHandler)
 	{
-		synchronized(vecImageListeners)
+		synchronized(vecEventListeners)
 		{
 			// A handler that is already registered (by equals) is not added again, so it is
 			// notified once per event.
-			if ((vecImageListeners.indexOf(oAppHandler) == -1))
+			if ((vecEventListeners.indexOf(oAppHandler) == -1))
 			{
-				vecImageListeners.addElement(oAppHandler);
+				vecEventListeners.addElement(oAppHandler);
 			}
-		} // synchronized(vecImageListeners)
+		} // synchronized(vecEventListeners)
 	} // addEventListener(oAppHandler)
 
 	public void removeEventListener(AppHandler oAppHandler)
 	{
-		synchronized(vecImageListeners)
+		synchronized(vecEventListeners)
 		{
-			if ((vecImageListeners.indexOf(oAppHandler) != -1))
+			if ((vecEventListeners.indexOf(oAppHandler) != -1))
 			{
-				vecImageListeners.remove(oAppHandler);
+				vecEventListeners.remove(oAppHandler);
 			}
-		} // synchronized(vecImageListeners)
+		} // synchronized(vecEventListeners)
 	} // removeEventListener(oAppHandler)
 
 	public void notifyEvent(String appURL)
 	{
 		int     iListenerCount=0;
-		synchronized(vecImageListeners)
+		synchronized(vecEventListeners)
 		{
-			iListenerCount = vecImageListeners.size();
+			iListenerCount = vecEventListeners.size();
 			// Handlers run while the listener lock is held, so registration from other threads
 			// waits until every handler returns.
 			for(int index = 0; index < iListenerCount; index++)
 			{
-				((AppHandler)vecImageListeners.elementAt(index)).processAppURL(appURL);
+				((AppHandler)vecEventListeners.elementAt(index)).processAppURL(appURL);
 			}
-		} // synchronized(vecImageListeners)
+		} // synchronized(vecEventListeners)
 	} // notifyEvent(appURL)
 }

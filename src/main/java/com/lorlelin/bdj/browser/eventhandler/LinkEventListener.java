@@ -12,8 +12,6 @@ public class LinkEventListener implements AppHandler
 	 */	
 	public void processAppURL(String strURL)
 	{
-        // getInstance runs before the static oBBDJBrowser field is read.
-        BUtil.getInstance();
         // Every link leads to processAbout; strURL itself is not used.
         BUtil.oBBDJBrowser.processAbout();
 	}
