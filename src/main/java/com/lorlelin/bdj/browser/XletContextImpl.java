@@ -12,8 +12,7 @@ public class XletContextImpl implements XletContext {
 	
 	public Object getXletProperty(String key)
 	{
-		String property = "";
-		return property;
+		return "";
 	}
 	  /**
 	   * No Xlet Container is provided.

@@ -82,14 +82,13 @@ import javax.tv.xlet.XletStateChangeException;
 		 // defineClass().
 		 int dotIndex = className.lastIndexOf('.');
 		 String strClass = className.substring(dotIndex+1,className.length());
-		 String directory = "error/"+strClass+".class";
+		 String classLocation = "error/"+strClass+".class";
 		 
 		 if(BBDJBrowser.bDebuglogOn){
-			 BXletLogger.log(" Entered  XletStarter :  findClass(String className)  The directory is --- " + directory);
+			 BXletLogger.log(" Entered  XletStarter :  findClass(String className)  The directory is --- " + classLocation);
 		 }
 		 FileInputStream fileObj = null;
 		 try{			 
-			String classLocation = directory;
 			
 			 File file = new File(classLocation);
 			 fileObj = new FileInputStream(file);

@@ -57,9 +57,9 @@ public class BHListGroupLook extends HListGroupLook
         numItemsVisible = (iHeightAvail/fontmetrics.getHeight());
 
         // list must be an HListGroup, or this cast throws ClassCastException.
-        HListElement[] listElements = ((HListGroup)(Object)list).getListContent();
+        HListElement[] listElements = ((HListGroup)list).getListContent();
 
-        int numElements =((HListGroup) (Object)list ).getNumItems();
+        int numElements =((HListGroup)list).getNumItems();
 
         if (numElements > 0)
         {

@@ -70,12 +70,11 @@ public class BXletLogger
         {
 		    if(loggerClass == null )
 		    {
-		        Class class2 = classForName("com.lorlelin.bdj.logger.BXletLogger");
-		        loggerClass = class2;
+		        loggerClass = classForName("com.lorlelin.bdj.logger.BXletLogger");
 		    }
             synchronized (loggerClass) 
             {
-                if (bInitialized == true) 
+                if (bInitialized) 
                 {
                     return;
                 }
@@ -138,10 +137,10 @@ public class BXletLogger
 			{
 				return Class.forName(str);
 			}
-			catch(ClassNotFoundException classnotfoundexception)
+			catch(ClassNotFoundException e)
 			{
 				// Turns the checked exception into an error so callers need not declare it.
-				throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+				throw new NoClassDefFoundError(e.getMessage());
 			}
 		}
 		static Class loggerClass;
